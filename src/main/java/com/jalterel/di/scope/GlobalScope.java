@@ -1,0 +1,14 @@
+package com.jalterel.di.scope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Scope for global prefs.
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface GlobalScope {
+}

@@ -1,0 +1,249 @@
+package com.jalterel.impl;
+
+import b.a.y;
+
+import com.jalterel.app.core.rx.transformer.SchedulerTransformers;
+import com.jalterel.api.base.ApiBase;
+import com.jalterel.contract.ApiService;
+import com.jalterel.api.ResponseParser;
+import com.jalterel.base.api.request.ApiRequest;
+import com.jalterel.api.response.ChannelListResponse;
+import com.jalterel.api.response.ColumnsResponse;
+import com.jalterel.api.response.LineListResponse;
+import com.jalterel.api.response.ProgramListResponse;
+import com.jalterel.api.response.StringDataResponse;
+import com.jalterel.api.response.TopicListResponse;
+import com.jalterel.api.response.VersionResponse;
+import com.jalterel.db.dao.api.ChannelDao;
+import com.jalterel.db.entity.Channel;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Server calls go through ResponseParser and end with loginCheck. Record and local-channel calls
+ * use ChannelDao and Gson on the calling thread.
+ */
+public class ApiServiceImpl extends ApiBase implements ApiService {
+    public static final String TAG = "c";
+
+    @Inject
+    ResponseParser client;
+
+    @Inject
+    ChannelDao dao;
+    Gson gson;
+
+    public ApiServiceImpl() {
+        // client and dao stay null until this inject runs, so it must precede any other method.
+        // gson is created afterwards.
+        getUserStore().inject(this);
+        gson = new Gson();
+    }
+
+    @Override
+    public y<ColumnsResponse> getColumns() {
+        // Every server method applies ioToMain and then loginCheck. loginCheck makes responses
+        // that fail resolveSuccess throw through requireLogin.
+        return client.newRequest(ApiRequest.of("/api/1.0/online/columns"))
+                .build()
+                .execute(ColumnsResponse.class)
+                .c(SchedulerTransformers.ioToMain())
+                .a(loginCheck());
+    }
+
+    @Override
+    public y<ChannelListResponse> getChannels(String columnCode, int pageNumber) {
+        // pageNumber is sent as its decimal string, e.g. 2 becomes "2".
+        return client.newRequest(ApiRequest.of("/api/1.0/online/channels"))
+                .addParam("pageNumber", pageNumber + "")
+                .addParam("columnCode", columnCode)
+                .build()
+                .execute(ChannelListResponse.class)
+                .c(SchedulerTransformers.ioToMain())
+                .a(loginCheck());
+    }
+
+    @Override
+    public y<ChannelListResponse> getAllChannels(String columnCode) {
+        return client.newRequest(ApiRequest.of("/api/1.0/online/allChannels"))
+                .addParam("columnCode", columnCode)
+                .build()
+                .execute(ChannelListResponse.class)
+                .c(SchedulerTransformers.ioToMain())
+                .a(loginCheck());
+    }
+
+    @Override
+    public y<LineListResponse> getLines(String channelCode) {
+        // The interface calls this argument id. It is sent as channelCode.
+        return client.newRequest(ApiRequest.of("/api/1.0/online/lines"))
+                .addParam("channelCode", channelCode)
+                .build()
+                .execute(LineListResponse.class)
+                .c(SchedulerTransformers.ioToMain())
+                .a(loginCheck());
+    }
+
+    @Override
+    public y<VersionResponse> getVersion() {
+        return client.newRequest(ApiRequest.of("/api/1.0/version"))
+                .build()
+                .execute(VersionResponse.class)
+                .c(SchedulerTransformers.ioToMain())
+                .a(loginCheck());
+    }
+
+    @Override
+    public y<String> saveRecord(ChannelListResponse.ChannelBean channelBean) {
+        // uploadRecord runs now, on the calling thread, before y.b is called. Only its result is
+        // wrapped, so the save is not deferred.
+        return y.b(uploadRecord(channelBean))
+                .c(SchedulerTransformers.ioToMain());
+    }
+
+    @Override
+    public y<String> updateRecord(ChannelListResponse.ChannelBean channelBean) {
+        // As in saveRecord, the update runs at call time on the calling thread.
+        return y.b(putRecord(channelBean))
+                .c(SchedulerTransformers.ioToMain());
+    }
+
+    @Override
+    public y<ChannelListResponse> getLocalChannels() {
+        // loadLocalChannels catches Exception itself. This catch sees only other Throwables, and
+        // it returns a response whose data was never set, not the empty list loadLocalChannels
+        // would set.
+        try {
+            return y.b(loadLocalChannels())
+                    .c(SchedulerTransformers.ioToMain());
+        } catch (Throwable e) {
+            return y.b(new ChannelListResponse())
+                    .c(SchedulerTransformers.ioToMain());
+        }
+    }
+
+    @Override
+    public y<Boolean> checkRecord(ChannelListResponse.ChannelBean channelBean) {
+        // The DAO lookup runs at call time, not on subscription.
+        return y.b(isRecordSaved(channelBean))
+                .c(SchedulerTransformers.ioToMain());
+    }
+
+    @Override
+    public y<ProgramListResponse> getAppStart() {
+        return client.newRequest(ApiRequest.of("/api/1.0/appStart"))
+                .build()
+                .execute(ProgramListResponse.class)
+                .c(SchedulerTransformers.ioToMain())
+                .a(loginCheck());
+    }
+
+    @Override
+    public y<StringDataResponse> checkShareCode(String code, String shareCode) {
+        // The first argument is sent as "code". The interface names it userTokenId.
+        return client.newRequest(ApiRequest.of("/api/1.0/shareCode/check"))
+                .addParam("code", code)
+                .addParam("shareCode", shareCode)
+                .build()
+                .execute(StringDataResponse.class)
+                .c(SchedulerTransformers.ioToMain())
+                .a(loginCheck());
+    }
+
+    @Override
+    public y<StringDataResponse> reportStatistics(String tvChannelCode, String beginTime) {
+
+        // beginTime is sent under the parameter name playTime.
+        return client.newRequest(ApiRequest.of("/api/1.0/statistics"))
+                .addParam("tvChannelCode", tvChannelCode)
+                .addParam("playTime", beginTime)
+                .build()
+                .execute(StringDataResponse.class)
+                .c(SchedulerTransformers.ioToMain())
+                .a(loginCheck());
+    }
+
+    @Override
+    public y<TopicListResponse> getMovies(int pageNumber) {
+        // Passes an Integer here, while getChannels passes a string for the same parameter name.
+        return client.newRequest(ApiRequest.of("/api/1.0/movie"))
+                .addParam("pageNumber", Integer.valueOf(pageNumber))
+                .build()
+                .execute(TopicListResponse.class)
+                .c(SchedulerTransformers.ioToMain())
+                .a(loginCheck());
+    }
+
+    /**
+     * Stores code and name plus the whole bean as Gson JSON. A null bean or a failing save is
+     * printed and dropped, and the same "" is returned either way.
+     */
+    private String uploadRecord(ChannelListResponse.ChannelBean channelBean) {
+        Channel channel = new Channel();
+        try {
+            channel.setChannelCode(channelBean.getChannelCode());
+            channel.setChannelName(channelBean.getChannelName());
+            channel.setJson(gson.toJson(channelBean));
+            dao.save(channel);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    private String putRecord(ChannelListResponse.ChannelBean channelBean) {
+        Channel channel = new Channel();
+        try {
+            channel.setChannelCode(channelBean.getChannelCode());
+            channel.setChannelName(channelBean.getChannelName());
+            channel.setJson(gson.toJson(channelBean));
+            dao.update(channel);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    private ChannelListResponse loadLocalChannels() {
+        ChannelListResponse channelListResponse = new ChannelListResponse();
+        List<ChannelListResponse.ChannelBean> list = new ArrayList<>();
+        // The list is attached before filling, so beans parsed before a failure are kept. With
+        // three rows and a bad second one, only the first is returned.
+        channelListResponse.setData(list);
+        try {
+            List<Channel> lists = dao.loadAll();
+            for (int i = 0; i < lists.size(); i++) {
+                Channel channel = lists.get(i);
+                // A row with null JSON adds a null entry, since Gson returns null for null input.
+                ChannelListResponse.ChannelBean channelBean = gson.fromJson(channel.getJson(), ChannelListResponse.ChannelBean.class);
+                list.add(channelBean);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return channelListResponse;
+    }
+
+    /**
+     * Returns false when the bean is null or the DAO throws, so false does not prove the record is
+     * absent.
+     */
+    private Boolean isRecordSaved(ChannelListResponse.ChannelBean channelBean) {
+        Boolean isValid = false;
+        Channel channel = new Channel();
+        try {
+            channel.setChannelCode(channelBean.getChannelCode());
+            channel.setChannelName(channelBean.getChannelName());
+            channel.setJson(gson.toJson(channelBean));
+            isValid = dao.exists(channel);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        return isValid;
+    }
+}
