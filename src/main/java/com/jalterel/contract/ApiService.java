@@ -33,6 +33,8 @@ public interface ApiService {
 
     y<String> updateRecord(ChannelListResponse.ChannelBean channelBean);
 
+    y<String> removeRecord(ChannelListResponse.ChannelBean channelBean);
+
     y<ProgramListResponse> getAppStart();
 
     y<StringDataResponse> checkShareCode(String userTokenId, String shareCode);

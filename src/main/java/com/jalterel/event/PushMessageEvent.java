@@ -19,6 +19,10 @@ public class PushMessageEvent implements Serializable{
         return msg;
     }
 
+    public String getText() {
+        return msg.getText();
+    }
+
     public void setMsg(PushMessage msg) {
         this.msg = msg;
     }

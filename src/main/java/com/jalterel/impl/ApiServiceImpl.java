@@ -114,6 +114,12 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
     }
 
     @Override
+    public y<String> removeRecord(ChannelListResponse.ChannelBean channelBean) {
+        return y.b(deleteRecord(channelBean))
+                .c(SchedulerTransformers.ioToMain());
+    }
+
+    @Override
     public y<ChannelListResponse> getLocalChannels() {
         // loadLocalChannels catches Exception itself. This catch sees only other Throwables, and
         // it returns a response whose data was never set, not the empty list loadLocalChannels
@@ -203,6 +209,17 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
             channel.setChannelName(channelBean.getChannelName());
             channel.setJson(gson.toJson(channelBean));
             dao.update(channel);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    private String deleteRecord(ChannelListResponse.ChannelBean channelBean) {
+        Channel channel = new Channel();
+        try {
+            channel.setChannelCode(channelBean.getChannelCode());
+            dao.delete(channel);
         } catch (Exception e) {
             e.printStackTrace();
         }

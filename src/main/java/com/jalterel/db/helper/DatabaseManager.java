@@ -3,6 +3,7 @@ package com.jalterel.db.helper;
 import android.support.annotation.NonNull;
 
 import com.jalterel.app.AppConfigurator;
+import com.jalterel.base.storage.Database;
 import com.jalterel.db.entity.Channel;
 import com.jalterel.db.entity.ChannelTableInfo;
 import com.jalterel.db.entity.User;
@@ -10,7 +11,7 @@ import com.jalterel.core.db.entity.UserTableInfo;
 
 import java.util.HashMap;
 
-public class DatabaseManager extends com.c.a.c.b.b_2 {
+public class DatabaseManager extends com.c.a.c.b.b_2 implements Database {
 
     /**
      * Token of the open database; null until the first switch.

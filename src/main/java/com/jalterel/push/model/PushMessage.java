@@ -16,6 +16,8 @@ public class PushMessage implements Serializable {
 
     public String packageName;
 
+    public String text;
+
     public String getType() {
         return type;
     }
@@ -38,6 +40,10 @@ public class PushMessage implements Serializable {
 
     public void setPackageName(String packageName) {
         this.packageName = packageName;
+    }
+
+    public String getText() {
+        return text;
     }
 
     @Override

@@ -15,6 +15,7 @@ import b.a.y;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalterel.api.response.ChannelListResponse;
 import com.jalterel.api.response.ColumnsResponse;
+import com.jalterel.api.response.ProgramListResponse;
 import com.jalterel.api.data.url.ApiUrls;
 import com.jalterel.core.common.info.AppInfo;
 import com.jalterel.event.PushMessageEvent;
@@ -23,9 +24,10 @@ import com.jalterel.live.application.scheduler.AppSchedulers;
 import com.jalterel.live.control.view.ZuiMarqueeTextView;
 import com.jalterel.live.control.view.ZuiTextView;
 import com.jalterel.live.control.view.ZuiView;
+import com.jalterel.live.ui.ad.AdDialog;
 import com.jalterel.live.ui.base.BaseActivity;
 import com.jalterel.live.ui.exit.ExitDialog;
-import com.jalterel.live.ui.main.dialog.channel.ChannelDialog;
+import com.jalterel.live.ui.main.channel.ChannelDialog;
 import com.jalterel.live.ui.main.dialog.MenuDialog;
 import com.jalterel.live.ui.main.video.ZuiVideoView;
 import com.jalterel.live.util.Analytics;
@@ -109,6 +111,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         initViews();
         initData();
         checkUpdate();
+        presenter.loadAppStart();
     }
 
     /**
@@ -187,7 +190,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             presenter.loadDefaultChannel();
         }
 
+        showMarquee();
+    }
 
+    private void showMarquee() {
         if (TextUtils.isEmpty(LiveApplication.marqueeText)) {
             rightTv.setVisibility(View.GONE);
         } else {
@@ -200,6 +206,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             animatorSet.play(animator);
             animatorSet.setDuration(40 * 1000);
             animatorSet.start();
+        }
+    }
+
+    /**
+     * The start configuration fills the app-wide fields; an ad image in it opens the ad.
+     */
+    @Override
+    public void onAppStartLoaded(ProgramListResponse response) {
+        ProgramListResponse.ProgramBean start = response.getData();
+        LiveApplication.marqueeText = start.getMarqueeText();
+        LiveApplication.exitImageUrl = start.getExitImageUrl();
+        LiveApplication.contactInfo = start.getContactInfo();
+        showMarquee();
+        if (!TextUtils.isEmpty(start.getAdImageUrl())) {
+            new AdDialog(this, start.getAdImageUrl()).show();
         }
     }
 
@@ -308,12 +329,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (!FastClickUtil.checkFastClick()) {
                     // The first down press only creates and opens the channel list. Later presses
-                    // call initDelegate on the existing dialog.
+                    // call selectNext on the existing dialog.
                     if (channelListPopup == null) {
                         channelListPopup = new ChannelDialog(this, this);
                         channelListPopup.show();
                     } else {
-                        channelListPopup.initDelegate();
+                        channelListPopup.selectNext();
                     }
                 }
                 break;
@@ -560,7 +581,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onLineChanged(int line) {
         currentLine = line;
         channelTv.setText("线路" + line + "/" + totalLines + "  " + currentChannel.getChannelName());
-        vv.playLineFromTab(line - 1);
+        vv.playLineFromTab(line);
         statusText = statusMessages[2] + currentLine + "/" + totalLines;
     }
 

@@ -26,13 +26,13 @@ public final class MainActivity_MembersInjector implements g<MainActivity> {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.b();
+        instance.presenter = presenterProvider.get();
     }
 
     /**
      * Unlike a(...), there is no null check here, so a null instance fails on the field write.
      */
     public static void injectPresenter(MainActivity instance, Provider<MainPresenter> presenterProvider) {
-        instance.presenter = presenterProvider.b();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -2,8 +2,9 @@ package com.jalterel.live.ui.main;
 
 import com.jalterel.api.response.ChannelListResponse;
 import com.jalterel.api.response.ColumnsResponse;
+import com.jalterel.api.response.ProgramListResponse;
 import com.jalterel.support.mvp.presenter.UiPresenter;
-import com.jalterel.support.mvp.view.UiHost;
+import com.jalterel.support.viewer.delegate.UiHost;
 
 /**
  * Pairs the main screen's presenter calls with the callbacks it makes back to the view.
@@ -26,6 +27,8 @@ public class MainContract {
         void saveLastChannel(String channel);
 
         void saveLastColumn(String channel);
+
+        void loadAppStart();
     }
 
     public interface View2 extends UiHost {
@@ -42,5 +45,7 @@ public class MainContract {
         void onDefaultChannelLoaded(ChannelListResponse.ChannelBean channel);
 
         void onPanelFocus(boolean focus);
+
+        void onAppStartLoaded(ProgramListResponse response);
     }
 }

@@ -6,12 +6,13 @@ import b.a.y;
 
 import com.jalterel.api.response.ChannelListResponse;
 import com.jalterel.api.response.ColumnsResponse;
-import com.jalterel.core.common.rx.scheduler.RxSchedulers;
+import com.jalterel.api.response.ProgramListResponse;
+import com.jalterel.live.application.rx.RxSchedulers;
 import com.jalterel.contract.ApiService;
 import com.jalterel.contract.AppPrefs;
 import com.jalterel.live.application.scheduler.AppSchedulers;
 import com.jalterel.live.ui.base.presenter.BasePresenter;
-import com.jalterel.support.mvp.view.UiHost;
+import com.jalterel.support.viewer.delegate.UiHost;
 import com.jalterel.support.rx.ValueObserver;
 import com.jalterel.support.rx.exception.SupportResult;
 
@@ -63,11 +64,11 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     // list sends 1.
                     private void handleColumns(ColumnsResponse value) {
                         int selectedColumn = 0;
-                        String id = userRepository.getLastColumn();
-                        if (value.getColumns() != null && value.getColumns().size() > 0) {
+                        String id = userRepository.getColumns();
+                        if (value.getData() != null && value.getData().size() > 0) {
                             int i = 0;
-                            while (value.getColumns().size() > i) {
-                                if (id.equals(((ColumnsResponse.ColumnBean) value.getColumns().get(i)).getName())) {
+                            while (value.getData().size() > i) {
+                                if (id.equals(((ColumnsResponse.ColumnBean) value.getData().get(i)).getColumnName())) {
                                     selectedColumn = i;
                                     viewRef.get().onColumnsLoaded(value, selectedColumn + 1);
                                     return;
@@ -89,7 +90,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     public void loadChannels(String columnId, int columnIndex) {
         // This column id bypasses the column-based endpoints and loads the favorites list.
         if (columnId.equals("1314")) {
-            channelRepository.getFavoriteChannels().a(AppSchedulers.mainThread())
+            channelRepository.getLocalChannels().a(AppSchedulers.mainThread())
                     .d(new ValueObserver() {
                         @Override
                         public void a(b.a.c.c_2 d) {
@@ -141,7 +142,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                             }
                         });
             } else {
-                channelRepository.getChannels(columnId)
+                channelRepository.getAllChannels(columnId)
                         .a(AppSchedulers.mainThread())
                         .d(new ValueObserver() {
                             @Override
@@ -175,7 +176,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Override
     public void setFavorite(boolean isCol, ChannelListResponse.ChannelBean channel) {
         if (isCol) {
-            channelRepository.addFavorite(channel)
+            channelRepository.saveRecord(channel)
                     .a(AppSchedulers.mainThread())
                     .d(new ValueObserver() {
                         @Override
@@ -198,7 +199,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                         }
                     });
         } else {
-            channelRepository.removeFavorite(channel)
+            channelRepository.removeRecord(channel)
                     .a(AppSchedulers.mainThread())
                     .d(new ValueObserver() {
                         @Override
@@ -233,7 +234,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         // The preferences read is scheduled on RxSchedulers.io(), and the result is delivered on
         // AppSchedulers.mainThread().
         y
-                .b(userRepository.getLastChannel())
+                .b(userRepository.getChannelCode())
                 .c(RxSchedulers.io())
                 .a(AppSchedulers.mainThread())
                 .d(new ValueObserver() {
@@ -273,7 +274,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
 
 
                                         private void handleColumns(ColumnsResponse value) {
-                                            channelRepository.getChannels(((ColumnsResponse.ColumnBean) value.getColumns().get(0)).getId(), 1)
+                                            channelRepository.getChannels(((ColumnsResponse.ColumnBean) value.getData().get(0)).getColumnCode(), 1)
                                                     .a(AppSchedulers.mainThread())
                                                     .d(new ValueObserver() {
                                                         @Override
@@ -287,7 +288,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                                                         }
 
                                                         private void handleChannels(ChannelListResponse value) {
-                                                            viewRef.get().onDefaultChannelLoaded((ChannelListResponse.ChannelBean) value.getChannels().get(0));
+                                                            viewRef.get().onDefaultChannelLoaded((ChannelListResponse.ChannelBean) value.getData().get(0));
                                                         }
 
                                                         @Override
@@ -320,12 +321,32 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
      */
     @Override
     public void saveLastChannel(String channel) {
-        userRepository.setLastChannel(channel);
+        userRepository.setChannelCode(channel);
     }
 
     @Override
     public void saveLastColumn(String id) {
-        userRepository.setLastColumn(id);
+        userRepository.setColumns(id);
+    }
+
+    /**
+     * Errors stop at the base handler, so the screen keeps its defaults.
+     */
+    @Override
+    public void loadAppStart() {
+        channelRepository.getAppStart()
+                .a(AppSchedulers.mainThread())
+                .d(new ValueObserver() {
+                    @Override
+                    public void a(b.a.c.c_2 d) {
+                        MainPresenter.this.addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNextValue(Object value) {
+                        viewRef.get().onAppStartLoaded((ProgramListResponse) value);
+                    }
+                });
     }
 
 

@@ -4,7 +4,7 @@ import a.a.e;
 import a.a.j;
 import a.g;
 
-import com.jalterel.support.mvp.view.UiHost;
+import com.jalterel.support.viewer.delegate.UiHost;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class MainPresenter_Factory implements e {
     }
 
     public MainPresenter get() {
-        return j.a(viewProvider, new MainPresenter(userRepositoryProvider.b()));
+        return j.a(viewProvider, new MainPresenter(userRepositoryProvider.get()));
     }
 
     public static e<MainPresenter> create(g<MainPresenter> viewProvider, Provider<UiHost> userRepositoryProvider) {

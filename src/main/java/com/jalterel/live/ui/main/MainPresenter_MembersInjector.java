@@ -37,8 +37,8 @@ public final class MainPresenter_MembersInjector implements g<MainPresenter> {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.userRepository = userRepositoryProvider.b();
-        instance.channelRepository = channelRepositoryProvider.b();
+        instance.userRepository = userRepositoryProvider.get();
+        instance.channelRepository = channelRepositoryProvider.get();
     }
 
     /**
@@ -46,10 +46,10 @@ public final class MainPresenter_MembersInjector implements g<MainPresenter> {
      * field write.
      */
     public static void injectUserRepository(MainPresenter instance, Provider<AppPrefs> userRepositoryProvider) {
-        instance.userRepository = userRepositoryProvider.b();
+        instance.userRepository = userRepositoryProvider.get();
     }
 
     public static void injectChannelRepository(MainPresenter instance, Provider<ApiService> channelRepositoryProvider) {
-        instance.channelRepository = channelRepositoryProvider.b();
+        instance.channelRepository = channelRepositoryProvider.get();
     }
 }

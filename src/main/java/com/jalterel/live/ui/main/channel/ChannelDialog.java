@@ -1,14 +1,17 @@
 package com.jalterel.live.ui.main.channel;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalterel.api.response.ChannelListResponse;
 import com.jalterel.api.response.ColumnsResponse;
+import com.jalterel.api.response.ProgramListResponse;
 import com.jalterel.live.application.LiveApplication;
 import com.jalterel.live.control.view.ZuiImageView;
 import com.jalterel.live.control.view.ZuiVerticalRecyclerView;
@@ -25,19 +28,19 @@ import javax.inject.Inject;
 
 /**
  * Column list on one side and a paged channel list on the other. Requests go through presenter,
- * and results come back through showColumns and showChannels.
+ * and results come back through onColumnsLoaded and onChannelsLoaded.
  */
 public class ChannelDialog extends BaseRelativeLayout implements View.OnClickListener, ColumnAdapter.ColumnListener, MainContract.View2, ChannelAdapter.ChannelListener {
     /**
-     * Column code of the favourites entry inserted at index 0. showChannels treats this column as
+     * Column code of the favourites entry inserted at index 0. onChannelsLoaded treats this column as
      * a single list with no paging.
      */
     public static final String COLLECTED_ID = "1314";
     @Inject
     MainPresenter presenter;
     /**
-     * True while a loadPlayUrl request is pending. It blocks column clicks and scroll paging until
-     * showChannels clears it.
+     * True while a loadChannels request is pending. It blocks column clicks and scroll paging until
+     * onChannelsLoaded clears it.
      */
     boolean loading;
     RecyclerView columnsList;
@@ -50,7 +53,7 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
     ZuiImageView emptyView;
     /**
      * The next page to request. It is incremented as it is passed, so after a column's first
-     * request it is 2, which showChannels uses to replace rather than append.
+     * request it is 2, which onChannelsLoaded uses to replace rather than append.
      */
     int          page    = 1;
     /**
@@ -59,6 +62,15 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
      */
     boolean      hasMore = true;
     OnLeftViewClickListener leftClickListener;
+    ChannelDialogListener dialogListener;
+
+    /**
+     * The panel of a screen: show() lays it over the activity's content.
+     */
+    public ChannelDialog(Context context, ChannelDialogListener listener) {
+        this(context);
+        this.dialogListener = listener;
+    }
 
     public ChannelDialog(Context context) {
         super(context);
@@ -85,9 +97,9 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
         } else {
             View.inflate(getContext(), R.layout.dialog_channel, this);
         }
-        // Injection must run before loadChannels, which needs presenter.
+        // Injection must run before loadColumns, which needs presenter.
         getViewerComponent().inject(this);
-        presenter.loadChannels();
+        presenter.loadColumns();
         loadingView = (LottieAnimationView) findViewById(R.id.loading);
         emptyView = (ZuiImageView) findViewById(R.id.dialog_channel_null_collect_iv);
         columnsList = (RecyclerView) findViewById(R.id.dialog_channel_colums_rv);
@@ -124,7 +136,7 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
                     if (newState == 0) {
                         if (lastVisibleItem >= itemCount - 8 && visibleItemCount > 0 && !loading && hasMore) {
                             // 请求
-                            presenter.loadPlayUrl(currentColumnId, page++);
+                            presenter.loadChannels(currentColumnId, page++);
                             loading = true;
                         }
                     }
@@ -136,7 +148,7 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
                     if (newState == 0) {
                         if (lastVisibleItem >= itemCount - 8 && visibleItemCount > 0 && !loading && hasMore) {
                             // 请求
-                            presenter.loadPlayUrl(currentColumnId, page++);
+                            presenter.loadChannels(currentColumnId, page++);
                             loading = true;
                         }
                     }
@@ -146,7 +158,7 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
     }
 
     @Override
-    public void showColumns(ColumnsResponse columnsResponse, int column) {
+    public void onColumnsLoaded(ColumnsResponse columnsResponse, int column) {
         // A null or empty column list does nothing, so get(1) below always exists once the
         // favourites entry is added.
         if (columnsResponse != null
@@ -174,14 +186,14 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
                 programList.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
                 // 请求
-                presenter.loadPlayUrl(currentColumnId, page++);
+                presenter.loadChannels(currentColumnId, page++);
                 loading = true;
             }
         }
     }
 
     @Override
-    public void showChannels(ChannelListResponse response) {
+    public void onChannelsLoaded(ChannelListResponse response) {
         // Any response, including an empty one, ends the pending state.
         loading = false;
         if (!COLLECTED_ID.equals(currentColumnId)) {
@@ -229,9 +241,18 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
 
     }
 
+    /**
+     * Picking a channel hands it to both listeners and closes the panel.
+     */
     @Override
     public void onChannelClick(ChannelListResponse.ChannelBean channelBean, int index) {
-
+        if (leftClickListener != null) {
+            leftClickListener.onLeftViewClick(channelBean);
+        }
+        if (dialogListener != null) {
+            dialogListener.onChannelPicked(channelBean);
+        }
+        dismiss();
     }
 
     @Override
@@ -256,7 +277,7 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
             hasMore = true;
             page = 1;
             // 请求
-            presenter.loadPlayUrl(currentColumnId, page++);
+            presenter.loadChannels(currentColumnId, page++);
             loading = true;
         }
     }
@@ -266,6 +287,55 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
 
     }
 
+    @Override
+    public void onDefaultChannelLoaded(ChannelListResponse.ChannelBean channel) {
+    }
+
+    @Override
+    public void onPanelFocus(boolean focus) {
+    }
+
+    @Override
+    public void onAppStartLoaded(ProgramListResponse response) {
+    }
+
+    public void show() {
+        if (getParent() == null) {
+            ((Activity) getContext()).addContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        setVisibility(View.VISIBLE);
+    }
+
+    public void dismiss() {
+        setVisibility(View.GONE);
+    }
+
+    public boolean isShowing() {
+        return getParent() != null && getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * Moves the channel selection one up, staying on the first channel.
+     */
+    public void selectPrevious() {
+        selectChannel(programList.getSelectedPosition() - 1);
+    }
+
+    /**
+     * Moves the channel selection one down, staying on the last channel.
+     */
+    public void selectNext() {
+        selectChannel(programList.getSelectedPosition() + 1);
+    }
+
+    private void selectChannel(int position) {
+        if (position >= 0 && position < programAdapter.getItemCount()) {
+            programList.setSelectedPosition(position);
+            // The focused channel takes ENTER, which picks it.
+            programList.getChildAt(position).requestFocus();
+        }
+    }
+
     public void setOnLeftViewClickListener(OnLeftViewClickListener listener) {
         this.leftClickListener = listener;
     }
@@ -273,5 +343,11 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
 
     public interface OnLeftViewClickListener {
         void onLeftViewClick(ChannelListResponse.ChannelBean bean);
+    }
+
+    public interface ChannelDialogListener {
+        void onChannelPicked(ChannelListResponse.ChannelBean channel);
+
+        void onMenuPressed();
     }
 }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jalterel.core.app.info.AppInfo;
+import com.jalterel.core.common.info.AppInfo;
 import com.jalterel.api.response.ChannelListResponse.ChannelBean;
 import com.jalterel.live.application.LiveApplication;
 import com.jalterel.live.control.layout.ZuiRelativeLayout;
@@ -101,7 +101,7 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener, View
         // the flag in step.
         bootText.setText(presenter.isAutoStart() ? "开机自启(开)" : "开机自启(关)");
 
-        ((TextView) findViewById(R.id.contact_tv)).setText(LiveApplication.SUPPORT_CONTACT);
+        ((TextView) findViewById(R.id.contact_tv)).setText(LiveApplication.contactInfo);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.jalterel.common.app.info.AppInfo;
+import com.jalterel.core.common.info.AppInfo;
 import com.jalterel.live.application.LiveApplication;
 import com.jalterel.live.control.layout.ZuiRelativeLayout;
 import com.jalterel.live.control.view.ZuiTextView;
@@ -19,8 +19,8 @@ import com.jalterel.live.util.Analytics;
 import com.jalterel.live.util.FastClickUtil;
 import com.jalterel.player.PlayerManager;
 import com.jalterel.player.config.PlayerConfig;
-import com.jalterel.player.constant.PlayerType;
-import com.jalterel.player.constant.ScaleType;
+import com.jalterel.player.config.PlayerType;
+import com.jalterel.player.config.ScaleType;
 import com.pp.elephant.live.R;
 
 import javax.inject.Inject;

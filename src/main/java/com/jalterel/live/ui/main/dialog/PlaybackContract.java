@@ -5,7 +5,7 @@ import com.jalterel.player.config.PlayerType;
 import com.jalterel.player.config.ScaleType;
 import com.jalterel.player.config.ViewType;
 import com.jalterel.support.mvp.core.BaseView;
-import com.jalterel.support.mvp.view.UiHost;
+import com.jalterel.support.viewer.delegate.UiHost;
 
 /** This specifies the contract between the view and the presenter. */
 public class PlaybackContract {

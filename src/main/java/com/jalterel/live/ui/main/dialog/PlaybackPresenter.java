@@ -9,9 +9,9 @@ import com.jalterel.live.util.PlayerFactory;
 import com.jalterel.player.config.PlayerType;
 import com.jalterel.player.config.ScaleType;
 import com.jalterel.player.config.ViewType;
-import com.jalterel.support.mvp.view.UiHost;
+import com.jalterel.support.viewer.delegate.UiHost;
 import com.jalterel.support.rx.ValueObserver;
-import com.jalterel.support.rx.result.SupportResult;
+import com.jalterel.support.rx.exception.SupportResult;
 
 import java.lang.ref.WeakReference;
 

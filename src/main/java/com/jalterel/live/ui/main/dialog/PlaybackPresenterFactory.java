@@ -1,6 +1,6 @@
 package com.jalterel.live.ui.main.dialog;
 
-import com.jalterel.support.mvp.view.UiHost;
+import com.jalterel.support.viewer.delegate.UiHost;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

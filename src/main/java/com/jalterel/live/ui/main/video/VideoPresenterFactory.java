@@ -34,7 +34,7 @@ public final class VideoPresenterFactory implements a.a.e {
    */
   public VideoPresenter get() {
     return j.a(
-        membersInjector, new VideoPresenter(viewProvider.b()));
+        membersInjector, new VideoPresenter(viewProvider.get()));
   }
 
   public static a.a.e<VideoPresenter> create(

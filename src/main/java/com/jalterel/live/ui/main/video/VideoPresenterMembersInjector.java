@@ -35,8 +35,8 @@ public final class VideoPresenterMembersInjector implements g<VideoPresenter> {
     }
     // Both fields are reassigned from their providers on every call, so injecting twice replaces
     // both.
-    instance.channelService = channelServiceProvider.b();
-    instance.videoService = videoServiceProvider.b();
+    instance.channelService = channelServiceProvider.get();
+    instance.videoService = videoServiceProvider.get();
   }
 
   /**
@@ -45,11 +45,11 @@ public final class VideoPresenterMembersInjector implements g<VideoPresenter> {
    */
   public static void injectChannelService(
       VideoPresenter instance, Provider<AppPrefs> channelServiceProvider) {
-    instance.channelService = channelServiceProvider.b();
+    instance.channelService = channelServiceProvider.get();
   }
 
   public static void injectVideoService(
       VideoPresenter instance, Provider<ApiService> videoServiceProvider) {
-    instance.videoService = videoServiceProvider.b();
+    instance.videoService = videoServiceProvider.get();
   }
 }

@@ -1,8 +1,9 @@
 package com.jalterel.live.ui.main.video;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.widget.Toast;
 
 import com.jalterel.api.response.LineListResponse;
 import com.jalterel.live.application.LiveApplication;
@@ -43,7 +44,7 @@ public class ZuiVideoView extends BaseVideoView implements UrlResolver.ResolveCa
     }
 
     @Override
-    public @ag
+    public @Nullable
     Context getViewContext() {
         return null;
     }
@@ -239,7 +240,7 @@ public class ZuiVideoView extends BaseVideoView implements UrlResolver.ResolveCa
 
     @Override
     public void showMessage(String message) {
-
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

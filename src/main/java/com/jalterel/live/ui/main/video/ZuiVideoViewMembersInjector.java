@@ -27,7 +27,7 @@ public final class ZuiVideoViewMembersInjector implements g<ZuiVideoView> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
@@ -35,6 +35,6 @@ public final class ZuiVideoViewMembersInjector implements g<ZuiVideoView> {
    */
   public static void injectPresenter(
       ZuiVideoView instance, Provider<VideoPresenter> presenterProvider) {
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

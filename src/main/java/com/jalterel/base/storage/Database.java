@@ -1,0 +1,8 @@
+package com.jalterel.base.storage;
+
+/**
+ * The opened per-user database.
+ */
+public interface Database {
+
+}

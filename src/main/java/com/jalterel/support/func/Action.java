@@ -1,0 +1,5 @@
+package com.jalterel.support.func;
+
+public interface Action {
+    void run() throws Throwable;
+}

@@ -1,0 +1,5 @@
+package com.jalterel.support.func;
+
+public interface Mapper<T, R> {
+    R map(T value) throws Exception;
+}

@@ -1,0 +1,5 @@
+package com.jalterel.support.func;
+
+public interface Request<T> {
+    T call() throws Throwable;
+}

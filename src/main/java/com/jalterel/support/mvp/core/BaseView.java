@@ -1,0 +1,4 @@
+package com.jalterel.support.mvp.core;
+
+public interface BaseView {
+}

@@ -1,0 +1,4 @@
+package com.jalterel.support.mvp.lifecycle;
+
+public interface ViewTarget {
+}

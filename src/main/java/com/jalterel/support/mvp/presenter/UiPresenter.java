@@ -1,0 +1,4 @@
+package com.jalterel.support.mvp.presenter;
+
+public interface UiPresenter {
+}
