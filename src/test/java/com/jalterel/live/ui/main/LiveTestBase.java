@@ -1,0 +1,81 @@
+package com.jalterel.live.ui.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jalterel.live.application.LiveApplication;
+import com.jalterel.live.util.FastClickUtil;
+import com.jalterel.player.state.PlayerState;
+import com.jalterel.server.ContentServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs each test against a fresh content server, with the host answering every stream as
+ * playable, and launches the app the way Android does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class LiveTestBase {
+
+    protected ContentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ContentServer.start(0);
+        System.setProperty("api.base", server.url());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        // Statics outlive a test in Robolectric's sandbox while its clock starts again.
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", -1000L);
+        LiveApplication.marqueeText = null;
+        LiveApplication.exitImageUrl = null;
+        LiveApplication.contactInfo = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Starts the manifest's launcher activity and waits until its first channel plays.
+     */
+    @SuppressWarnings("unchecked")
+    protected MainActivity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+        waitFor("the first channel to play", () -> activity.vv.getPlayerState() == PlayerState.PLAYER_STATE_PLAYING);
+        return activity;
+    }
+
+    /**
+     * Lets the main looper run, and the io threads answer, until the condition holds.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(10);
+        }
+    }
+}
