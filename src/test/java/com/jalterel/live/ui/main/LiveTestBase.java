@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 
 import com.jalterel.live.application.LiveApplication;
 import com.jalterel.live.util.FastClickUtil;
@@ -21,6 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -60,6 +66,50 @@ public abstract class LiveTestBase {
         MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
         waitFor("the first channel to play", () -> activity.vv.getPlayerState() == PlayerState.PLAYER_STATE_PLAYING);
         return activity;
+    }
+
+    /**
+     * Presses and releases a key on the activity's window, as a remote does, then lets the app
+     * answer. Keys are pressed apart, so no press counts as a repeat.
+     */
+    protected static void press(Activity activity, int keyCode) throws InterruptedException {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        settle();
+    }
+
+    /**
+     * Clicks a view and lets the app answer, apart from the last click.
+     */
+    protected static void click(View view) throws InterruptedException {
+        view.performClick();
+        settle();
+    }
+
+    protected static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The first value of a service call, delivered the app's way on the main thread.
+     */
+    protected static <T> T await(Observable<T> call) throws InterruptedException {
+        TestObserver<T> observer = call.test();
+        waitFor("the call to answer", () -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    /**
+     * The error a service call ends with.
+     */
+    protected static Throwable awaitError(Observable<?> call) throws InterruptedException {
+        TestObserver<?> observer = call.test();
+        waitFor("the call to fail", () -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        observer.assertNoValues();
+        return observer.errors().get(0);
     }
 
     /**
