@@ -216,8 +216,9 @@ public class ContentServer {
 
     /** The latest version, for a request signed with hash(time + client tag). */
     private Object version(Map<String, String> query) throws Failure {
-        String time = query.get("time");
-        if (time == null || !StringHasher.hash(time + content.clientTag).equals(query.get("validate"))) {
+        // The update check signs its request; the plain version call sends no signature.
+        String validate = query.get("validate");
+        if (validate != null && !StringHasher.hash(query.get("time") + content.clientTag).equals(validate)) {
             throw new Failure("validate does not match");
         }
         Version version = content.version;
