@@ -24,12 +24,4 @@ public class UpdateManager {
     public void register(Activity activity) {
         current = new WeakReference<>(activity);
     }
-
-    /**
-     * The activity registered last, or null once it is gone or finishing.
-     */
-    public Activity getCurrentActivity() {
-        Activity activity = current.get();
-        return activity == null || activity.isFinishing() ? null : activity;
-    }
 }
