@@ -18,7 +18,7 @@ public class UpdateEntityParser implements b_2 {
     public c_2 a(String body) throws Exception {
         VersionResponse response = gson.fromJson(body, VersionResponse.class);
         c_2 entity = new c_2();
-        if (response == null || !response.resolveSuccess(false) || response.getData() == null) {
+        if (!response.resolveSuccess(false)) {
             return entity;
         }
         VersionResponse.VersionBean data = response.getData();
