@@ -18,17 +18,28 @@ public class UiDelegateImpl implements UiDelegate {
 
     private ProgressDialog loadingDialog;
 
+    /**
+     * Whether loading is to show: a pause takes the dialog off the screen and a resume brings it
+     * back.
+     */
+    private boolean loading;
+
     public UiDelegateImpl(Context context) {
         this.context = context;
     }
 
     @Override
     public void resume() {
+        if (loading) {
+            loadingDialog.show();
+        }
     }
 
     @Override
     public void pause() {
-        hideLoading();
+        if (loading) {
+            loadingDialog.dismiss();
+        }
     }
 
     /**
@@ -66,6 +77,7 @@ public class UiDelegateImpl implements UiDelegate {
         }
         loadingDialog.setMessage(message);
         loadingDialog.show();
+        loading = true;
     }
 
     @Override
@@ -85,8 +97,9 @@ public class UiDelegateImpl implements UiDelegate {
 
     @Override
     public void hideLoading() {
-        if (loadingDialog != null) {
+        if (loading) {
             loadingDialog.dismiss();
+            loading = false;
         }
     }
 }

@@ -42,6 +42,8 @@ public class ChannelPanelTest extends LiveTestBase {
 
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertFalse(activity.channelListPopup.isShowing());
+        click(activity.lv);
+        assertTrue(activity.channelListPopup.isShowing());
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.pp.elephant.live.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +56,10 @@ public class MenuTest extends LiveTestBase {
         assertEquals("开机自启(开)", text(menu, R.id.dialog_menu_boot_tv));
         assertEquals("打开成功", ShadowToast.getTextOfLatestToast());
         assertTrue(new AppPrefsImpl().isBoot());
+        press(activity, KeyEvent.KEYCODE_MENU);
+        assertFalse(menu.isShowing());
+        click(activity.rv);
+        assertTrue(menu.isShowing());
     }
 
     @Test
@@ -103,8 +106,8 @@ public class MenuTest extends LiveTestBase {
     public void playSettingsStoreTheDecoderAndScreenModeAndReplay() throws Exception {
         MainActivity activity = launchWithMenu();
         click(activity.sourceListPopup.findViewById(R.id.dialog_menu_play_setting_rl));
-        Dialog settings = ShadowDialog.getLatestDialog();
-        assertTrue(settings instanceof PlaySettingDialog && settings.isShowing());
+        Dialog settings = shown(PlaySettingDialog.class);
+        assertTrue(settings.isShowing());
         assertFalse(activity.sourceListPopup.isShowing());
 
         activity.channelNameRl.setVisibility(View.GONE);
@@ -121,15 +124,15 @@ public class MenuTest extends LiveTestBase {
         assertEquals(ScaleType.CENTER_CROP, PlayerManager.getInstance().getConfig().getScaleType());
 
         click(settings.findViewById(R.id.dialog_play_setting_error_rl));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof FixSureDialog);
+        assertTrue(shown(FixSureDialog.class).isShowing());
     }
 
     @Test
     public void theFixDialogSwapsTheRenderTypeAndRelaunchesOrCloses() throws Exception {
         MainActivity activity = launchWithMenu();
         click(activity.sourceListPopup.findViewById(R.id.dialog_menu_play_setting_rl));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_play_setting_error_rl));
-        Dialog fix = ShadowDialog.getLatestDialog();
+        click(shown(PlaySettingDialog.class).findViewById(R.id.dialog_play_setting_error_rl));
+        Dialog fix = shown(FixSureDialog.class);
         click(fix.findViewById(R.id.btn_cancel));
         assertFalse(fix.isShowing());
         assertEquals(0, new AppPrefsImpl().getHqRenderType());

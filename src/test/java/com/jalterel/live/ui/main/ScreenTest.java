@@ -24,7 +24,6 @@ import com.pp.elephant.live.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -44,8 +43,8 @@ public class ScreenTest extends LiveTestBase {
 
         assertEquals("欢迎收看直播电视，按菜单键打开设置，按确认键打开频道列表", LiveApplication.marqueeText);
         assertEquals(server.url() + "/static/poster.png", LiveApplication.exitImageUrl);
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad instanceof AdDialog && ad.isShowing());
+        Dialog ad = shown(AdDialog.class);
+        assertTrue(ad.isShowing());
         ImageView image = ad.findViewById(R.id.dialog_ad_iv);
         waitFor("the ad image", () -> image.getDrawable() != null);
         ad.findViewById(R.id.dialog_ad_tv).performClick();
@@ -87,8 +86,8 @@ public class ScreenTest extends LiveTestBase {
         MainActivity activity = launchConfigured();
 
         press(activity, KeyEvent.KEYCODE_BACK);
-        Dialog exit = ShadowDialog.getLatestDialog();
-        assertTrue(exit instanceof ExitDialog && exit.isShowing());
+        Dialog exit = shown(ExitDialog.class);
+        assertTrue(exit.isShowing());
         ImageView image = exit.findViewById(R.id.dialog_exit_bg_fiv);
         waitFor("the exit image", () -> image.getDrawable() != null);
         exit.findViewById(R.id.dialog_exit_continue_ftv).performClick();
