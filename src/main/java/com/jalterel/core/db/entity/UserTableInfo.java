@@ -128,81 +128,9 @@ public class UserTableInfo extends com.c.a.c.a.b_2 {
     }
 
     public int bindAllColumns(User entity, com.c.a.c.d.c.b_2 stat, int start) {
-        // Each bind increments first, so start 0 uses indexes 1 to 10 and returns 10, the last
-        // index used, for the caller to continue from.
-        int i = start;
-        i++;
-        String ttoken = entity.getToken();
-        // A null value takes the one-argument call instead of being passed as a value.
-        if (ttoken == null) {
-            stat.a(i);
-        } else {
-            stat.a(i, ttoken);
-        }
-        i++;
-        String tnickname = entity.getNickname();
-        if (tnickname == null) {
-            stat.a(i);
-        } else {
-            stat.a(i, tnickname);
-        }
-        i++;
-        String tlogo = entity.getLogo();
-        if (tlogo == null) {
-            stat.a(i);
-        } else {
-            stat.a(i, tlogo);
-        }
-        i++;
-        Integer tvtype = entity.getVtype();
-        if (tvtype == null) {
-            stat.a(i);
-        } else {
-            stat.a(i, tvtype.longValue());
-        }
-        i++;
-        String tdesc = entity.getDesc();
-        if (tdesc == null) {
-            stat.a(i);
-        } else {
-            stat.a(i, tdesc);
-        }
-        i++;
-        String tvetime = entity.getVetime();
-        if (tvetime == null) {
-            stat.a(i);
-        } else {
-            stat.a(i, tvetime);
-        }
-        i++;
-        Integer ttrained = entity.getTrained();
-        if (ttrained == null) {
-            stat.a(i);
-        } else {
-            stat.a(i, ttrained.longValue());
-        }
-        i++;
-        String tbgpic = entity.getBgpic();
-        if (tbgpic == null) {
-            stat.a(i);
-        } else {
-            stat.a(i, tbgpic);
-        }
-        i++;
-        Integer texpiredTipCount = entity.getExpiredTipCount();
-        if (texpiredTipCount == null) {
-            stat.a(i);
-        } else {
-            stat.a(i, texpiredTipCount.longValue());
-        }
-        i++;
-        String ttipspic = entity.getTipspic();
-        if (ttipspic == null) {
-            stat.a(i);
-        } else {
-            stat.a(i, ttipspic);
-        }
-        return i;
+        // Table order is the key column, then the nine others, so start 0 uses 1 to 10 and
+        // returns 10.
+        return bindUpdateValues(entity, stat, bindIdColumn(entity, stat, start));
     }
 
     public int bindUpdateValues(User entity, com.c.a.c.d.c.b_2 stat, int start) {

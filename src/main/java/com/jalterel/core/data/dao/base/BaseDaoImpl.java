@@ -87,12 +87,9 @@ public class BaseDaoImpl<T> implements BaseDao<T> {
     }
 
     /**
-     * "`key1` = ? AND `key2` = ?"; a table without a key column cannot match single rows.
+     * "`key1` = ? AND `key2` = ?".
      */
     private static String keyCondition(com.c.a.c.a.b_2 info) {
-        if (info.f().isEmpty()) {
-            throw new IllegalStateException("Table " + info.d() + " has no key column");
-        }
         return names(info.f(), " AND ", " = ?");
     }
 
