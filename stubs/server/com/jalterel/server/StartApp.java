@@ -72,7 +72,7 @@ public class StartApp {
             try (OutputStream out = new FileOutputStream(file)) {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            System.out.println("Screenshot: " + file.getAbsolutePath() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+            System.out.println("Screenshot: " + file.getPath() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
         } finally {
             server.stop();
         }

@@ -1,6 +1,7 @@
 package com.jalterel.live.application;
 
 import android.app.Application;
+import android.content.res.Configuration;
 
 import com.jalterel.app.AppConfigurator;
 import com.jalterel.app.core.AppComponent;
@@ -13,9 +14,9 @@ import com.jalterel.support.app.AppConfig;
 import com.jalterel.support.gonzalez.ScreenAdapter;
 
 /**
- * Sets the app up: configuration, the object graph, screen scaling and the stored player
- * settings. The start configuration (notice text, exit image, contact) arrives later from the
- * app-start call.
+ * Sets the app up: the kind of device, configuration, the object graph, screen scaling and the
+ * stored player settings. The start configuration (notice text, exit image, contact) arrives
+ * later from the app-start call.
  */
 public class LiveApplication extends Application {
 
@@ -37,6 +38,9 @@ public class LiveApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // A device whose UI mode is not television is a phone: the channel panel takes its touch
+        // layout.
+        isPhone = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) != Configuration.UI_MODE_TYPE_TELEVISION;
         AppConfigurator.getInstance().setConfig(new AppConfig().setApplication(this)).apply();
         appComponent = new AppComponent();
         ScreenAdapter.getInstance().init(getResources().getDisplayMetrics());

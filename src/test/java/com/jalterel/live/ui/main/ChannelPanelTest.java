@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
+import com.jalterel.live.application.LiveApplication;
+import com.jalterel.live.ui.ad.AdDialog;
 import com.jalterel.live.ui.main.column.ColumnAdapter;
 import com.jalterel.impl.AppPrefsImpl;
 import com.pp.elephant.live.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 public class ChannelPanelTest extends LiveTestBase {
@@ -67,13 +72,42 @@ public class ChannelPanelTest extends LiveTestBase {
     }
 
     @Test
-    public void aColumnClickLoadsThatColumn() throws Exception {
+    public void aColumnClickLoadsThatColumnWhereDownSelectsFromItsFirstChannel() throws Exception {
         MainActivity activity = launch();
         press(activity, KeyEvent.KEYCODE_ENTER);
         waitForChannels(activity, 15);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
 
         click(columns(activity).getChildAt(2));
         waitForChannels(activity, 4);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_ENTER);
+        assertFalse(activity.channelListPopup.isShowing());
+        waitFor("the second channel to play", () -> (server.url() + "/stream/c25/1.m3u8").equals(activity.vv.getVideoUrl()));
+        assertEquals("c25,高原卫视", new AppPrefsImpl().getChannelCode());
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    public void onAPhoneTheLeftZoneOpensTheTouchPanelWhereASwipePagesAndATapPlays() throws Exception {
+        MainActivity activity = launch();
+        // The ad and the update offer open over the screen at start: the user closes them first.
+        waitFor("the ad and the update offer", () -> LiveApplication.contactInfo != null && ShadowAlertDialog.getLatestAlertDialog() != null);
+        shown(AdDialog.class).dismiss();
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        touch(activity.lv, 0);
+        assertTrue(activity.channelListPopup.isShowing());
+        waitForChannels(activity, 15);
+        RecyclerView list = channels(activity);
+        assertEquals(LinearLayoutManager.class, list.getLayoutManager().getClass());
+        touch(list, -list.getHeight() / 2f);
+        waitForChannels(activity, 23);
+        touch(list.getChildAt(5), 0);
+        assertFalse(activity.channelListPopup.isShowing());
+        waitFor("the tapped channel to play", () -> (server.url() + "/stream/c6/1.m3u8").equals(activity.vv.getVideoUrl()));
     }
 
     @Test

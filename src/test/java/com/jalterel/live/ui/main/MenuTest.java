@@ -103,12 +103,14 @@ public class MenuTest extends LiveTestBase {
     }
 
     @Test
-    public void playSettingsStoreTheDecoderAndScreenModeAndReplay() throws Exception {
+    public void playSettingsOpenOnTheStoredValuesStoreTheDecoderAndScreenModeAndReplay() throws Exception {
+        new AppPrefsImpl().setScreenType(2);
         MainActivity activity = launchWithMenu();
         click(activity.sourceListPopup.findViewById(R.id.dialog_menu_play_setting_rl));
         Dialog settings = shown(PlaySettingDialog.class);
         assertTrue(settings.isShowing());
         assertFalse(activity.sourceListPopup.isShowing());
+        assertEquals("默认尺寸", text(settings, R.id.dialog_play_setting_screen_tv));
 
         activity.channelNameRl.setVisibility(View.GONE);
         click(settings.findViewById(R.id.dialog_play_setting_player_rl));
@@ -119,9 +121,9 @@ public class MenuTest extends LiveTestBase {
         assertEquals(View.VISIBLE, activity.channelNameRl.getVisibility());
 
         click(settings.findViewById(R.id.dialog_play_setting_screen_rl));
-        assertEquals("全屏", text(settings, R.id.dialog_play_setting_screen_tv));
-        assertEquals(1, new AppPrefsImpl().getScreenType());
-        assertEquals(ScaleType.CENTER_CROP, PlayerManager.getInstance().getConfig().getScaleType());
+        assertEquals("原始比例", text(settings, R.id.dialog_play_setting_screen_tv));
+        assertEquals(0, new AppPrefsImpl().getScreenType());
+        assertEquals(ScaleType.CENTER, PlayerManager.getInstance().getConfig().getScaleType());
 
         click(settings.findViewById(R.id.dialog_play_setting_error_rl));
         assertTrue(shown(FixSureDialog.class).isShowing());

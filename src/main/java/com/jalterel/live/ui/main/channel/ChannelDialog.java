@@ -208,6 +208,8 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
                 if (page == 2) {
                     programAdapter.setData(response.getData());
                     programAdapter.notifyDataSetChanged();
+                    // A new list: the next DOWN selects its first channel.
+                    programList.setSelectedPosition(-1);
                 } else {
                     programAdapter.addData(response.getData());
                     programAdapter.notifyDataSetChanged();
@@ -225,6 +227,7 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
                     && response.getData().size() > 0) {
                 programAdapter.setData(response.getData());
                 programAdapter.notifyDataSetChanged();
+                programList.setSelectedPosition(-1);
                 programList.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);

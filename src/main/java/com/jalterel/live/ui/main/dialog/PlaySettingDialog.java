@@ -91,6 +91,8 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
 		// the same order as the labels.
 		decoderIndex = presenter.getLineInfo().ordinal();
 		playerText.setText(decoderNames[decoderIndex]);
+		screenModeIndex = presenter.getSettings().ordinal();
+		screenText.setText(screenModeNames[screenModeIndex]);
 	}
 	
 	private void initDelegate() {

@@ -48,7 +48,7 @@ public class PlaybackPresenter extends BasePresenter implements PlaybackContract
 	}
 
 	@Override public ScaleType getSettings() {
-		return PlayerFactory.scaleTypeFromOrdinal(playerManager.getPlayerType());
+		return PlayerFactory.scaleTypeFromOrdinal(playerManager.getScreenType());
 	}
 
 	/**
