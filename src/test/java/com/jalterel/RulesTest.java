@@ -2,8 +2,11 @@ package com.jalterel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
 import b.a.y;
@@ -13,12 +16,16 @@ import com.jalterel.live.network.UpdateEntityParser;
 import com.jalterel.live.ui.base.BaseFragment;
 import com.jalterel.live.util.FastClickUtil;
 import com.jalterel.support.gonzalez.ScreenAdapter;
+import com.jalterel.support.gonzalez.view.GonTextView;
 import com.jalterel.support.helper.ProgressHandler;
 import com.jalterel.support.rx.RxTransformers;
+import com.pp.elephant.live.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.ref.WeakReference;
@@ -65,6 +72,20 @@ public class RulesTest {
     }
 
     @Test
+    public void aTextViewKeepsTheDrawableOfEachSide() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.drawableLeft, "@drawable/icon_left_nor")
+                .addAttribute(android.R.attr.drawableRight, "@drawable/icon_right_nor")
+                .addAttribute(R.attr.gon_drawableWidth, "40")
+                .addAttribute(R.attr.gon_drawableHeight, "40")
+                .addAttribute(R.attr.gon_drawablePadding, "10")
+                .build();
+        Drawable[] sides = new GonTextView(RuntimeEnvironment.getApplication(), attrs).getCompoundDrawables();
+        assertNotNull(sides[0]);
+        assertNotNull(sides[2]);
+    }
+
+    @Test
     public void aRepeatWithinTheIntervalIsDroppedAndDoesNotRestartIt() throws Exception {
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", -1000L);
         assertFalse(FastClickUtil.checkFastClick());
@@ -106,6 +127,8 @@ public class RulesTest {
         assertEquals(Arrays.asList("first invisible"), calls);
         fragment.onActivityCreated(null);
         fragment.setUserVisibleHint(true);
+        // A view recreated from the back stack creates the activity part again.
+        fragment.onActivityCreated(null);
         assertEquals(Arrays.asList("first invisible", "first visible", "visible"), calls);
     }
 

@@ -100,32 +100,32 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
 
     @Override
     public y<String> saveRecord(ChannelListResponse.ChannelBean channelBean) {
-        // uploadRecord runs now, on the calling thread, before y.b is called. Only its result is
-        // wrapped, so the save is not deferred.
-        return y.b(uploadRecord(channelBean))
+        // Deferred: uploadRecord runs on io when subscribed, and a failed save ends the stream as
+        // an error.
+        return y.a(() -> y.b(uploadRecord(channelBean)))
                 .c(SchedulerTransformers.ioToMain());
     }
 
     @Override
     public y<String> updateRecord(ChannelListResponse.ChannelBean channelBean) {
-        // As in saveRecord, the update runs at call time on the calling thread.
-        return y.b(putRecord(channelBean))
+        // As in saveRecord, the update runs on io when subscribed.
+        return y.a(() -> y.b(putRecord(channelBean)))
                 .c(SchedulerTransformers.ioToMain());
     }
 
     @Override
     public y<String> removeRecord(ChannelListResponse.ChannelBean channelBean) {
-        return y.b(deleteRecord(channelBean))
+        return y.a(() -> y.b(deleteRecord(channelBean)))
                 .c(SchedulerTransformers.ioToMain());
     }
 
     @Override
     public y<ChannelListResponse> getLocalChannels() {
-        // loadLocalChannels catches Exception itself. This catch sees only other Throwables, and
-        // it returns a response whose data was never set, not the empty list loadLocalChannels
-        // would set.
+        // The rows load on io when subscribed; loadLocalChannels catches Exception itself, and
+        // another Throwable ends the stream. This catch would return a response whose data was
+        // never set, not the empty list loadLocalChannels would set.
         try {
-            return y.b(loadLocalChannels())
+            return y.a(() -> y.b(loadLocalChannels()))
                     .c(SchedulerTransformers.ioToMain());
         } catch (Throwable e) {
             return y.b(new ChannelListResponse())
@@ -135,8 +135,8 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
 
     @Override
     public y<Boolean> checkRecord(ChannelListResponse.ChannelBean channelBean) {
-        // The DAO lookup runs at call time, not on subscription.
-        return y.b(isRecordSaved(channelBean))
+        // The DAO lookup runs on io when subscribed.
+        return y.a(() -> y.b(isRecordSaved(channelBean)))
                 .c(SchedulerTransformers.ioToMain());
     }
 
@@ -187,9 +187,9 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
 
     /**
      * Stores code and name plus the whole bean as Gson JSON. A null bean or a failing save is
-     * printed and dropped, and the same "" is returned either way.
+     * printed and thrown on to the caller's stream; a save returns "".
      */
-    private String uploadRecord(ChannelListResponse.ChannelBean channelBean) {
+    private String uploadRecord(ChannelListResponse.ChannelBean channelBean) throws Exception {
         Channel channel = new Channel();
         try {
             channel.setChannelCode(channelBean.getChannelCode());
@@ -198,11 +198,12 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
             dao.save(channel);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return "";
     }
 
-    private String putRecord(ChannelListResponse.ChannelBean channelBean) {
+    private String putRecord(ChannelListResponse.ChannelBean channelBean) throws Exception {
         Channel channel = new Channel();
         try {
             channel.setChannelCode(channelBean.getChannelCode());
@@ -211,17 +212,19 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
             dao.update(channel);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return "";
     }
 
-    private String deleteRecord(ChannelListResponse.ChannelBean channelBean) {
+    private String deleteRecord(ChannelListResponse.ChannelBean channelBean) throws Exception {
         Channel channel = new Channel();
         try {
             channel.setChannelCode(channelBean.getChannelCode());
             dao.delete(channel);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return "";
     }
@@ -247,10 +250,10 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
     }
 
     /**
-     * Returns false when the bean is null or the DAO throws, so false does not prove the record is
-     * absent.
+     * Returns false when the record is absent; a null bean or a failing lookup is thrown on to
+     * the caller's stream.
      */
-    private Boolean isRecordSaved(ChannelListResponse.ChannelBean channelBean) {
+    private Boolean isRecordSaved(ChannelListResponse.ChannelBean channelBean) throws Exception {
         Boolean isValid = false;
         Channel channel = new Channel();
         try {
@@ -260,6 +263,7 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
             isValid = dao.exists(channel);
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e;
         }
         return isValid;
     }

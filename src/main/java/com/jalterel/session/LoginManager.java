@@ -9,7 +9,7 @@ import com.jalterel.support.log.Logger;
 
 public class LoginManager {
     private static final String TAG = "a";
-    private User session;
+    private volatile User session;
 
     @NonNull
     public User getSession() {

@@ -11,6 +11,7 @@ import com.jalterel.app.core.AppComponent;
 import com.jalterel.contract.ApiService;
 import com.jalterel.contract.AppPrefs;
 import com.jalterel.db.entity.User;
+import com.jalterel.db.helper.DatabaseManager;
 import com.jalterel.live.application.LiveApplication;
 import com.jalterel.live.ui.main.LiveTestBase;
 import com.jalterel.support.rx.exception.SupportResult;
@@ -75,6 +76,9 @@ public class ServiceCallsTest extends LiveTestBase {
         await(firstUser.removeRecord(channel("c5", null)));
         assertFalse(await(firstUser.checkRecord(channel("c5", null))));
         assertEquals(0, await(firstUser.getLocalChannels()).getData().size());
+
+        // Reopening before the first switch keeps to no database.
+        assertTrue(new DatabaseManager().a());
     }
 
     @Test

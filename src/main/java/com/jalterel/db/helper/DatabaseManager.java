@@ -1,6 +1,7 @@
 package com.jalterel.db.helper;
 
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 
 import com.jalterel.app.AppConfigurator;
 import com.jalterel.base.storage.Database;
@@ -28,8 +29,9 @@ public class DatabaseManager extends com.c.a.c.b.b_2 implements Database {
      */
     @Override
     public boolean a(@NonNull String token) {
-        // The same token means its database is already open, so nothing is reopened.
-        if (token.equals(currentToken)) {
+        // The same token means its database is already open, so nothing is reopened. A null token
+        // before the first switch matches the null current token.
+        if (TextUtils.equals(token, currentToken)) {
             return false;
         }
 

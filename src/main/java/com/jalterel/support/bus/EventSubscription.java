@@ -7,6 +7,7 @@ import b.a.ae;
 import b.a.y;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The events of one class on the bus.
@@ -17,12 +18,21 @@ public class EventSubscription<T> {
 
     private final Observable<T> events;
 
+    private final CompositeDisposable observers = new CompositeDisposable();
+
     EventSubscription(Observable<T> events) {
         this.events = events;
     }
 
     public y<T> observe() {
         return y.a(() -> (ac<T>) events::subscribe);
+    }
+
+    /**
+     * Stops every observer of this subscription.
+     */
+    public void unregister() {
+        observers.clear();
     }
 
     /**
@@ -34,6 +44,7 @@ public class EventSubscription<T> {
 
         @Override
         public void a(b.a.c.c_2 d) {
+            observers.add(d);
         }
 
         @Override

@@ -25,6 +25,10 @@ public class BaseFragment extends Fragment implements UiHost {
     private static final String TAG = "c";
     private boolean activityCreated = false;
     /**
+     * Set by the first onActivityCreated; a view recreated from the back stack calls it again.
+     */
+    private boolean activityCreatedOnce = false;
+    /**
      * The first onResume is skipped because the first visible state is reported through
      * onFirstUserVisible instead.
      */
@@ -57,9 +61,12 @@ public class BaseFragment extends Fragment implements UiHost {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(null);
         Logger.debug(TAG, getClass().getSimpleName() + " -> onActivityCreated()");
-        // This is one of the two calls dispatchFirstVisible waits for. The other is the first true
-        // visibility hint.
-        dispatchFirstVisible();
+        // The first call is one of the two calls dispatchFirstVisible waits for. The other is the
+        // first true visibility hint.
+        if (!activityCreatedOnce) {
+            activityCreatedOnce = true;
+            dispatchFirstVisible();
+        }
     }
 
     @Override

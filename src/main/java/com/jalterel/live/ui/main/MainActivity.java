@@ -237,6 +237,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Ends the bus subscriptions and the speed monitor, which posts itself to the handler.
+        channelObservable.unregister();
+        serviceObservable.unregister();
+        handler.removeCallbacksAndMessages(null);
     }
 
     long lastBackPressTime;
@@ -297,7 +301,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                if (!FastClickUtil.checkFastClick()) {
+                // Lines change only once a channel is set.
+                if (!FastClickUtil.checkFastClick() && currentChannel != null) {
                     // Wraps backwards. With 3 lines: 2→1, 1→3.
                     currentLine = currentLine == 1 ? totalLines : currentLine - 1;
                     channelTv.setText("线路" + currentLine + "/" + totalLines + "  " + currentChannel.getChannelName());
@@ -306,7 +311,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                if (!FastClickUtil.checkFastClick()) {
+                if (!FastClickUtil.checkFastClick() && currentChannel != null) {
                     // Wraps forwards. With 3 lines: 2→3, 3→1.
                     currentLine = currentLine == totalLines ? 1 : currentLine + 1;
                     channelTv.setText("线路" + currentLine + "/" + totalLines + "  " + currentChannel.getChannelName());

@@ -274,6 +274,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
 
 
                                         private void handleColumns(ColumnsResponse value) {
+                                            if (value.getData().isEmpty()) {
+                                                viewRef.get().onDefaultChannelLoaded(null);
+                                                return;
+                                            }
                                             channelRepository.getChannels(((ColumnsResponse.ColumnBean) value.getData().get(0)).getColumnCode(), 1)
                                                     .a(AppSchedulers.mainThread())
                                                     .d(new ValueObserver() {
@@ -288,7 +292,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                                                         }
 
                                                         private void handleChannels(ChannelListResponse value) {
-                                                            viewRef.get().onDefaultChannelLoaded((ChannelListResponse.ChannelBean) value.getData().get(0));
+                                                            viewRef.get().onDefaultChannelLoaded(value.getData().isEmpty() ? null : (ChannelListResponse.ChannelBean) value.getData().get(0));
                                                         }
 
                                                         @Override

@@ -135,7 +135,6 @@ public class GonTextHelper extends BaseGonHelper implements DrawablePlacer {
                 && height != Integer.MIN_VALUE
                 && view instanceof TextView) {
 
-            this.leftDrawable = drawable;
             this.drawablePadding = drawablePadding;
             this.drawableWidth = width;
             this.drawableHeight = height;
@@ -150,20 +149,24 @@ public class GonTextHelper extends BaseGonHelper implements DrawablePlacer {
             ((TextView) view).setCompoundDrawablePadding(direction % 2 == 0 ? ScreenAdapter.getInstance().scaleWidth(drawablePadding)
                     : ScreenAdapter.getInstance().scaleHeight(drawablePadding));
 
-            // Each case passes null for the other three sides, so after the call only this side's
-            // drawable remains on the view.
+            // Each case keeps the drawables already on the other three sides.
+            Drawable[] sides = ((TextView) view).getCompoundDrawables();
             switch (direction) {
                 case 0:
-                    ((TextView) view).setCompoundDrawables(drawable, null, null, null);
+                    this.leftDrawable = drawable;
+                    ((TextView) view).setCompoundDrawables(drawable, sides[1], sides[2], sides[3]);
                     break;
                 case 1:
-                    ((TextView) view).setCompoundDrawables(null, drawable, null, null);
+                    this.topDrawable = drawable;
+                    ((TextView) view).setCompoundDrawables(sides[0], drawable, sides[2], sides[3]);
                     break;
                 case 2:
-                    ((TextView) view).setCompoundDrawables(null, null, drawable, null);
+                    this.rightDrawable = drawable;
+                    ((TextView) view).setCompoundDrawables(sides[0], sides[1], drawable, sides[3]);
                     break;
                 case 3:
-                    ((TextView) view).setCompoundDrawables(null, null, null, drawable);
+                    this.bottomDrawable = drawable;
+                    ((TextView) view).setCompoundDrawables(sides[0], sides[1], sides[2], drawable);
                     break;
                 default:
                     break;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.jalterel.live.application.LiveApplication;
 import com.jalterel.live.ui.ad.AdDialog;
@@ -87,6 +88,19 @@ public class ChannelPanelTest extends LiveTestBase {
         assertFalse(activity.channelListPopup.isShowing());
         waitFor("the second channel to play", () -> (server.url() + "/stream/c25/1.m3u8").equals(activity.vv.getVideoUrl()));
         assertEquals("c25,高原卫视", new AppPrefsImpl().getChannelCode());
+    }
+
+    @Test
+    public void aColumnThatLoadsNothingShowsTheEmptyImage() throws Exception {
+        MainActivity activity = launch();
+        press(activity, KeyEvent.KEYCODE_ENTER);
+        waitForChannels(activity, 15);
+
+        server.stop();
+        click(columns(activity).getChildAt(2));
+        View empty = activity.channelListPopup.findViewById(R.id.dialog_channel_null_collect_iv);
+        waitFor("the empty image", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.channelListPopup.findViewById(R.id.loading).getVisibility());
     }
 
     @Test

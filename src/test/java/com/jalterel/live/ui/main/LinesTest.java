@@ -1,12 +1,14 @@
 package com.jalterel.live.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.KeyEvent;
 
 import com.jalterel.api.response.ChannelListResponse;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -28,6 +30,18 @@ public class LinesTest extends LiveTestBase {
         press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals("线路2/2  综合频道", activity.channelTv.getText().toString());
         assertEquals(server.url() + "/stream/c1/2.m3u8", activity.vv.getVideoUrl());
+    }
+
+    @Test
+    public void withoutAChannelLeftAndRightChangeNothing() throws Exception {
+        // The server is down, so no default channel is found.
+        server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertNull(activity.vv.getVideoUrl());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowUiAutomation;
@@ -43,6 +44,7 @@ import java.util.function.BooleanSupplier;
 public abstract class LiveTestBase {
 
     protected ContentServer server;
+    protected ActivityController<? extends Activity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -58,6 +60,10 @@ public abstract class LiveTestBase {
 
     @After
     public void stopServer() {
+        // The bus outlives the test: a screen left alive would still take its events.
+        if (controller != null) {
+            controller.close();
+        }
         server.stop();
     }
 
@@ -69,7 +75,8 @@ public abstract class LiveTestBase {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+        controller = Robolectric.buildActivity(launcher, intent).setup();
+        MainActivity activity = (MainActivity) controller.get();
         waitFor("the first channel to play", () -> activity.vv.getPlayerState() == PlayerState.PLAYER_STATE_PLAYING);
         return activity;
     }

@@ -215,8 +215,13 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
                     programAdapter.notifyDataSetChanged();
                 }
             } else {
-                // An empty or missing page ends paging for this column.
+                // An empty or missing page ends paging for this column; an empty first page shows
+                // emptyView instead of the spinner.
                 hasMore = false;
+                if (page == 2) {
+                    loadingView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         } else {
             // Favourites arrive in one response, so paging is turned off. An empty result shows
@@ -224,6 +229,7 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
             hasMore = false;
             // 我的收藏
             if (response != null
+                    && response.getData() != null
                     && response.getData().size() > 0) {
                 programAdapter.setData(response.getData());
                 programAdapter.notifyDataSetChanged();
