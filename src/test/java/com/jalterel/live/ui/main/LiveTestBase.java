@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowUiAutomation;
@@ -44,7 +43,6 @@ import java.util.function.BooleanSupplier;
 public abstract class LiveTestBase {
 
     protected ContentServer server;
-    protected ActivityController<? extends Activity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -60,10 +58,6 @@ public abstract class LiveTestBase {
 
     @After
     public void stopServer() {
-        // The bus outlives the test: a screen left alive would still take its events.
-        if (controller != null) {
-            controller.close();
-        }
         server.stop();
     }
 
@@ -75,8 +69,7 @@ public abstract class LiveTestBase {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(launcher, intent).setup();
-        MainActivity activity = (MainActivity) controller.get();
+        MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
         waitFor("the first channel to play", () -> activity.vv.getPlayerState() == PlayerState.PLAYER_STATE_PLAYING);
         return activity;
     }

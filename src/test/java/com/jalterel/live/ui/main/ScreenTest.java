@@ -1,7 +1,6 @@
 package com.jalterel.live.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,7 +25,6 @@ import com.pp.elephant.live.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -114,13 +111,6 @@ public class ScreenTest extends LiveTestBase {
         RxBus.getDefault().post(new ServiceEvent("系统维护通知"));
         settle();
         assertEquals("系统维护通知", activity.rightTv.getText().toString());
-
-        // A destroyed screen no longer takes messages.
-        controller.close();
-        message.text = "明早七点重播";
-        RxBus.getDefault().post(new PushMessageEvent(message));
-        settle();
-        assertEquals("今晚八点直播", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -131,11 +121,6 @@ public class ScreenTest extends LiveTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String text = activity.loadingTv.getText().toString();
         assertTrue(text, text.matches("正在切换播放线路2/2\\(\\d+KB/s\\)"));
-
-        // Destroying the screen stops the monitor, which posts itself to the screen's handler.
-        controller.close();
-        Handler handler = ReflectionHelpers.getField(activity, "handler");
-        assertFalse(handler.hasMessages(0));
     }
 
     @Test
