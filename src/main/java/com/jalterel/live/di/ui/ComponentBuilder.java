@@ -24,7 +24,7 @@ public final class ComponentBuilder {
     }
 
     public void inject(ZuiVideoView view) {
-        injector.a(view);
+        injector.injectMembers(view);
     }
 
     public static final class Builder {

@@ -1,13 +1,13 @@
 package com.jalterel.live.ui.main;
 
-import a.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets MainActivity.presenter from presenterProvider.
  */
-public final class MainActivity_MembersInjector implements g<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
     private final Provider<MainPresenter> presenterProvider;
 
     public MainActivity_MembersInjector(Provider<MainPresenter> presenterProvider) {
@@ -17,12 +17,12 @@ public final class MainActivity_MembersInjector implements g<MainActivity> {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g<MainActivity> create(Provider<MainPresenter> presenterProvider) {
+    public static MembersInjector<MainActivity> create(Provider<MainPresenter> presenterProvider) {
         return new MainActivity_MembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(MainActivity instance) {
+    public void injectMembers(MainActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -30,7 +30,7 @@ public final class MainActivity_MembersInjector implements g<MainActivity> {
     }
 
     /**
-     * Unlike a(...), there is no null check here, so a null instance fails on the field write.
+     * Unlike injectMembers, there is no null check here, so a null instance fails on the field write.
      */
     public static void injectPresenter(MainActivity instance, Provider<MainPresenter> presenterProvider) {
         instance.presenter = presenterProvider.get();

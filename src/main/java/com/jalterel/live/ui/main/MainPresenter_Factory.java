@@ -1,44 +1,34 @@
 package com.jalterel.live.ui.main;
 
-import a.a.e;
-import a.a.j;
-import a.g;
-
 import com.jalterel.support.viewer.delegate.UiHost;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new MainPresenter on every get(), then passes it with viewProvider to j.a.
+ * Builds a new MainPresenter on every get(), then passes it with presenterInjector to
+ * MembersInjectors.injectMembers.
  */
-public final class MainPresenter_Factory implements e {
-    private final g<MainPresenter> viewProvider;
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
+    private final MembersInjector<MainPresenter> presenterInjector;
 
-    /**
-     * Despite its name, this supplies the UiHost handed to the MainPresenter constructor.
-     */
-    private final Provider<UiHost> userRepositoryProvider;
+    private final Provider<UiHost> viewProvider;
 
-    /**
-     * b() and get() return the same thing, a new presenter each call.
-     */
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public MainPresenter_Factory(g<MainPresenter> viewProvider, Provider<UiHost> userRepositoryProvider) {
+    public MainPresenter_Factory(MembersInjector<MainPresenter> presenterInjector, Provider<UiHost> viewProvider) {
+        assert presenterInjector != null;
+        this.presenterInjector = presenterInjector;
         assert viewProvider != null;
         this.viewProvider = viewProvider;
-        assert userRepositoryProvider != null;
-        this.userRepositoryProvider = userRepositoryProvider;
     }
 
     public MainPresenter get() {
-        return j.a(viewProvider, new MainPresenter(userRepositoryProvider.get()));
+        return MembersInjectors.injectMembers(presenterInjector, new MainPresenter(viewProvider.get()));
     }
 
-    public static e<MainPresenter> create(g<MainPresenter> viewProvider, Provider<UiHost> userRepositoryProvider) {
-        return new MainPresenter_Factory(viewProvider, userRepositoryProvider);
+    public static Factory<MainPresenter> create(MembersInjector<MainPresenter> presenterInjector, Provider<UiHost> viewProvider) {
+        return new MainPresenter_Factory(presenterInjector, viewProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.jalterel.live.ui.main;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.jalterel.contract.ApiService;
 import com.jalterel.contract.AppPrefs;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Fills MainPresenter's two injected fields from their providers.
  */
-public final class MainPresenter_MembersInjector implements g<MainPresenter> {
+public final class MainPresenter_MembersInjector implements MembersInjector<MainPresenter> {
     private final Provider<AppPrefs> userRepositoryProvider;
 
     private final Provider<ApiService> channelRepositoryProvider;
@@ -24,7 +24,7 @@ public final class MainPresenter_MembersInjector implements g<MainPresenter> {
         this.channelRepositoryProvider = channelRepositoryProvider;
     }
 
-    public static g<MainPresenter> create(Provider<AppPrefs> userRepositoryProvider, Provider<ApiService> channelRepositoryProvider) {
+    public static MembersInjector<MainPresenter> create(Provider<AppPrefs> userRepositoryProvider, Provider<ApiService> channelRepositoryProvider) {
         return new MainPresenter_MembersInjector(userRepositoryProvider, channelRepositoryProvider);
     }
 
@@ -33,7 +33,7 @@ public final class MainPresenter_MembersInjector implements g<MainPresenter> {
      * from its provider at call time.
      */
     @Override
-    public void a(MainPresenter instance) {
+    public void injectMembers(MainPresenter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -42,7 +42,7 @@ public final class MainPresenter_MembersInjector implements g<MainPresenter> {
     }
 
     /**
-     * These static setters skip the null check done in a(...), so a null instance fails on the
+     * These static setters skip the null check done in injectMembers, so a null instance fails on the
      * field write.
      */
     public static void injectUserRepository(MainPresenter instance, Provider<AppPrefs> userRepositoryProvider) {

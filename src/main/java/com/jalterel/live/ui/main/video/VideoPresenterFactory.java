@@ -1,26 +1,23 @@
 package com.jalterel.live.ui.main.video;
 
-import a.a.j;
-import a.g;
 import com.jalterel.support.mvp.view.UiHost;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
  * A factory for creating VideoPresenter objects.
  */
-public final class VideoPresenterFactory implements a.a.e {
-  private final g<VideoPresenter> membersInjector;
+public final class VideoPresenterFactory implements Factory<VideoPresenter> {
+  private final MembersInjector<VideoPresenter> membersInjector;
 
   private final Provider<UiHost> viewProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public VideoPresenterFactory(
-      g<VideoPresenter> membersInjector, Provider<UiHost> viewProvider) {
+      MembersInjector<VideoPresenter> membersInjector, Provider<UiHost> viewProvider) {
     // These asserts are checked only when assertions are enabled at runtime.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -33,12 +30,12 @@ public final class VideoPresenterFactory implements a.a.e {
    * here.
    */
   public VideoPresenter get() {
-    return j.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new VideoPresenter(viewProvider.get()));
   }
 
-  public static a.a.e<VideoPresenter> create(
-      g<VideoPresenter> membersInjector, Provider<UiHost> viewProvider) {
+  public static Factory<VideoPresenter> create(
+      MembersInjector<VideoPresenter> membersInjector, Provider<UiHost> viewProvider) {
     return new VideoPresenterFactory(membersInjector, viewProvider);
   }
 }

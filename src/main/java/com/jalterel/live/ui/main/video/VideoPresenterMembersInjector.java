@@ -1,15 +1,15 @@
 package com.jalterel.live.ui.main.video;
 
-import a.g;
+import dagger.MembersInjector;
 import com.jalterel.contract.ApiService;
 import com.jalterel.contract.AppPrefs;
 
 import javax.inject.Provider;
 
 /**
- * A {@link g} implementation for {@link VideoPresenter}.
+ * A {@link MembersInjector} implementation for {@link VideoPresenter}.
  */
-public final class VideoPresenterMembersInjector implements g<VideoPresenter> {
+public final class VideoPresenterMembersInjector implements MembersInjector<VideoPresenter> {
   private final Provider<AppPrefs> channelServiceProvider;
 
   private final Provider<ApiService> videoServiceProvider;
@@ -22,13 +22,13 @@ public final class VideoPresenterMembersInjector implements g<VideoPresenter> {
     this.videoServiceProvider = videoServiceProvider;
   }
 
-  public static g<VideoPresenter> create(
+  public static MembersInjector<VideoPresenter> create(
       Provider<AppPrefs> channelServiceProvider, Provider<ApiService> videoServiceProvider) {
     return new VideoPresenterMembersInjector(channelServiceProvider, videoServiceProvider);
   }
 
   @Override
-  public void a(VideoPresenter instance) {
+  public void injectMembers(VideoPresenter instance) {
     // A null instance is rejected up front with a descriptive NullPointerException.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -40,7 +40,7 @@ public final class VideoPresenterMembersInjector implements g<VideoPresenter> {
   }
 
   /**
-   * Unlike a(), these static helpers do no null check. A null instance throws NullPointerException
+   * Unlike injectMembers, these static helpers do no null check. A null instance throws NullPointerException
    * on the field write.
    */
   public static void injectChannelService(

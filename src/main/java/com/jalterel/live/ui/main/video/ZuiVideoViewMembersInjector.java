@@ -1,14 +1,14 @@
 package com.jalterel.live.ui.main.video;
 
-import a.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * A {@link g} implementation for {@link ZuiVideoView}.
+ * A {@link MembersInjector} implementation for {@link ZuiVideoView}.
  *
  */
-public final class ZuiVideoViewMembersInjector implements g<ZuiVideoView> {
+public final class ZuiVideoViewMembersInjector implements MembersInjector<ZuiVideoView> {
   private final Provider<VideoPresenter> presenterProvider;
 
   public ZuiVideoViewMembersInjector(Provider<VideoPresenter> presenterProvider) {
@@ -16,13 +16,13 @@ public final class ZuiVideoViewMembersInjector implements g<ZuiVideoView> {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<ZuiVideoView> create(
+  public static MembersInjector<ZuiVideoView> create(
       Provider<VideoPresenter> presenterProvider) {
     return new ZuiVideoViewMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(ZuiVideoView instance) {
+  public void injectMembers(ZuiVideoView instance) {
     // Rejects a null view before assigning presenter.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -31,7 +31,7 @@ public final class ZuiVideoViewMembersInjector implements g<ZuiVideoView> {
   }
 
   /**
-   * No null check here, unlike a(). A null instance fails on the field write.
+   * No null check here, unlike injectMembers. A null instance fails on the field write.
    */
   public static void injectPresenter(
       ZuiVideoView instance, Provider<VideoPresenter> presenterProvider) {
