@@ -9,7 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
-import b.a.y;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import com.jalterel.db.entity.User;
 import com.jalterel.live.network.UpdateEntityParser;
@@ -135,13 +136,13 @@ public class RulesTest {
     @Test
     public void theTransformersGuardTheReferenceAndReportProgress() {
         WeakReference<Object> alive = new WeakReference<>(this);
-        assertEquals(Arrays.asList(1, 2), y.e(Arrays.asList(1, 2)).a(RxTransformers.<Integer>withReferenceGuard(alive)).toList().blockingGet());
-        assertTrue(y.e(Arrays.asList(1, 2)).a(RxTransformers.<Integer>withReferenceGuard(new WeakReference<>(null))).toList().blockingGet().isEmpty());
+        assertEquals(Arrays.asList(1, 2), Observable.fromIterable(Arrays.asList(1, 2)).compose(RxTransformers.<Integer>withReferenceGuard(alive)).toList().blockingGet());
+        assertTrue(Observable.fromIterable(Arrays.asList(1, 2)).compose(RxTransformers.<Integer>withReferenceGuard(new WeakReference<>(null))).toList().blockingGet().isEmpty());
 
         List<String> progress = new ArrayList<>();
         ProgressHandler handler = new ProgressHandler() {
             @Override
-            public void onStart(b.a.c.c_2 disposable) {
+            public void onStart(Disposable disposable) {
                 progress.add("start");
             }
 
@@ -150,10 +151,10 @@ public class RulesTest {
                 progress.add("finish");
             }
         };
-        y.e(Arrays.asList(1, 2)).a(RxTransformers.<Integer>withNextRetry(handler)).test();
+        Observable.fromIterable(Arrays.asList(1, 2)).compose(RxTransformers.<Integer>withNextRetry(handler)).test();
         assertEquals(Arrays.asList("finish", "finish"), progress);
         progress.clear();
-        y.<Integer>b(new IllegalStateException()).a(RxTransformers.<Integer>withRetryOnError(handler)).test();
+        Observable.<Integer>error(new IllegalStateException()).compose(RxTransformers.<Integer>withRetryOnError(handler)).test();
         assertEquals(Arrays.asList("start", "finish"), progress);
     }
 }

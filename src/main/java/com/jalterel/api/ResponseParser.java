@@ -1,6 +1,6 @@
 package com.jalterel.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -71,19 +71,19 @@ public class ResponseParser {
          * fails on an HTTP status other than 200, an I/O error or a body that is not the JSON of
          * the type.
          */
-        public <T> y<T> execute(Class<T> type) {
-            return y.a(() -> load(type));
+        public <T> Observable<T> execute(Class<T> type) {
+            return Observable.defer(() -> load(type));
         }
 
-        private <T> y<T> load(Class<T> type) {
+        private <T> Observable<T> load(Class<T> type) {
             try {
                 T value = gson.fromJson(get(url), type);
                 if (value == null) {
                     throw new IOException("Empty answer from " + url);
                 }
-                return y.b(value);
+                return Observable.just(value);
             } catch (IOException | JsonParseException e) {
-                return y.b((Throwable) e);
+                return Observable.error((Throwable) e);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.jalterel.contract;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.jalterel.api.response.ChannelListResponse;
 import com.jalterel.api.response.ColumnsResponse;
@@ -15,31 +15,31 @@ import com.jalterel.api.response.VersionResponse;
  * ChannelDao. The other methods send requests through ResponseParser.
  */
 public interface ApiService {
-    y<ColumnsResponse> getColumns();
+    Observable<ColumnsResponse> getColumns();
 
-    y<ChannelListResponse> getChannels(String columnCode, int pageNumber);
+    Observable<ChannelListResponse> getChannels(String columnCode, int pageNumber);
 
-    y<ChannelListResponse> getAllChannels(String columnCode);
+    Observable<ChannelListResponse> getAllChannels(String columnCode);
 
-    y<LineListResponse> getLines(String id);
+    Observable<LineListResponse> getLines(String id);
 
-    y<VersionResponse> getVersion();
+    Observable<VersionResponse> getVersion();
 
-    y<String> saveRecord(ChannelListResponse.ChannelBean channelBean);
+    Observable<String> saveRecord(ChannelListResponse.ChannelBean channelBean);
 
-    y<ChannelListResponse> getLocalChannels();
+    Observable<ChannelListResponse> getLocalChannels();
 
-    y<Boolean> checkRecord(ChannelListResponse.ChannelBean channelBean);
+    Observable<Boolean> checkRecord(ChannelListResponse.ChannelBean channelBean);
 
-    y<String> updateRecord(ChannelListResponse.ChannelBean channelBean);
+    Observable<String> updateRecord(ChannelListResponse.ChannelBean channelBean);
 
-    y<String> removeRecord(ChannelListResponse.ChannelBean channelBean);
+    Observable<String> removeRecord(ChannelListResponse.ChannelBean channelBean);
 
-    y<ProgramListResponse> getAppStart();
+    Observable<ProgramListResponse> getAppStart();
 
-    y<StringDataResponse> checkShareCode(String userTokenId, String shareCode);
+    Observable<StringDataResponse> checkShareCode(String userTokenId, String shareCode);
 
-    y<StringDataResponse> reportStatistics(String tvChannelCode, String beginTime);
+    Observable<StringDataResponse> reportStatistics(String tvChannelCode, String beginTime);
 
-    y<TopicListResponse> getMovies(int pageNum);
+    Observable<TopicListResponse> getMovies(int pageNum);
 }

@@ -2,7 +2,7 @@ package com.jalterel.contract;
 
 import android.graphics.Bitmap;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.jalterel.model.DeviceInfo;
 import com.jalterel.db.entity.User;
@@ -12,15 +12,15 @@ import com.jalterel.db.entity.User;
  */
 public interface LocalDataSource {
 
-    y<User> loadChannels();
+    Observable<User> loadChannels();
 
-    y<User> getChannelCache(String url);
+    Observable<User> getChannelCache(String url);
 
     void runAction(User session);
 
-    y<Bitmap> loadBitmap(DeviceInfo deviceInfo);
+    Observable<Bitmap> loadBitmap(DeviceInfo deviceInfo);
 
-    y<User> loadFavorites();
+    Observable<User> loadFavorites();
 
     boolean isLoggedIn();
 

@@ -1,6 +1,6 @@
 package com.jalterel.impl;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.jalterel.app.core.rx.transformer.SchedulerTransformers;
 import com.jalterel.api.base.ApiBase;
@@ -46,123 +46,123 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
     }
 
     @Override
-    public y<ColumnsResponse> getColumns() {
+    public Observable<ColumnsResponse> getColumns() {
         // Every server method applies ioToMain and then loginCheck. loginCheck makes responses
         // that fail resolveSuccess throw through requireLogin.
         return client.newRequest(ApiRequest.of("/api/1.0/online/columns"))
                 .build()
                 .execute(ColumnsResponse.class)
-                .c(SchedulerTransformers.ioToMain())
-                .a(loginCheck());
+                .compose(SchedulerTransformers.ioToMain())
+                .compose(loginCheck());
     }
 
     @Override
-    public y<ChannelListResponse> getChannels(String columnCode, int pageNumber) {
+    public Observable<ChannelListResponse> getChannels(String columnCode, int pageNumber) {
         // pageNumber is sent as its decimal string, e.g. 2 becomes "2".
         return client.newRequest(ApiRequest.of("/api/1.0/online/channels"))
                 .addParam("pageNumber", pageNumber + "")
                 .addParam("columnCode", columnCode)
                 .build()
                 .execute(ChannelListResponse.class)
-                .c(SchedulerTransformers.ioToMain())
-                .a(loginCheck());
+                .compose(SchedulerTransformers.ioToMain())
+                .compose(loginCheck());
     }
 
     @Override
-    public y<ChannelListResponse> getAllChannels(String columnCode) {
+    public Observable<ChannelListResponse> getAllChannels(String columnCode) {
         return client.newRequest(ApiRequest.of("/api/1.0/online/allChannels"))
                 .addParam("columnCode", columnCode)
                 .build()
                 .execute(ChannelListResponse.class)
-                .c(SchedulerTransformers.ioToMain())
-                .a(loginCheck());
+                .compose(SchedulerTransformers.ioToMain())
+                .compose(loginCheck());
     }
 
     @Override
-    public y<LineListResponse> getLines(String channelCode) {
+    public Observable<LineListResponse> getLines(String channelCode) {
         // The interface calls this argument id. It is sent as channelCode.
         return client.newRequest(ApiRequest.of("/api/1.0/online/lines"))
                 .addParam("channelCode", channelCode)
                 .build()
                 .execute(LineListResponse.class)
-                .c(SchedulerTransformers.ioToMain())
-                .a(loginCheck());
+                .compose(SchedulerTransformers.ioToMain())
+                .compose(loginCheck());
     }
 
     @Override
-    public y<VersionResponse> getVersion() {
+    public Observable<VersionResponse> getVersion() {
         return client.newRequest(ApiRequest.of("/api/1.0/version"))
                 .build()
                 .execute(VersionResponse.class)
-                .c(SchedulerTransformers.ioToMain())
-                .a(loginCheck());
+                .compose(SchedulerTransformers.ioToMain())
+                .compose(loginCheck());
     }
 
     @Override
-    public y<String> saveRecord(ChannelListResponse.ChannelBean channelBean) {
+    public Observable<String> saveRecord(ChannelListResponse.ChannelBean channelBean) {
         // Deferred: uploadRecord runs on io when subscribed, and a failed save ends the stream as
         // an error.
-        return y.a(() -> y.b(uploadRecord(channelBean)))
-                .c(SchedulerTransformers.ioToMain());
+        return Observable.defer(() -> Observable.just(uploadRecord(channelBean)))
+                .compose(SchedulerTransformers.ioToMain());
     }
 
     @Override
-    public y<String> updateRecord(ChannelListResponse.ChannelBean channelBean) {
+    public Observable<String> updateRecord(ChannelListResponse.ChannelBean channelBean) {
         // As in saveRecord, the update runs on io when subscribed.
-        return y.a(() -> y.b(putRecord(channelBean)))
-                .c(SchedulerTransformers.ioToMain());
+        return Observable.defer(() -> Observable.just(putRecord(channelBean)))
+                .compose(SchedulerTransformers.ioToMain());
     }
 
     @Override
-    public y<String> removeRecord(ChannelListResponse.ChannelBean channelBean) {
-        return y.a(() -> y.b(deleteRecord(channelBean)))
-                .c(SchedulerTransformers.ioToMain());
+    public Observable<String> removeRecord(ChannelListResponse.ChannelBean channelBean) {
+        return Observable.defer(() -> Observable.just(deleteRecord(channelBean)))
+                .compose(SchedulerTransformers.ioToMain());
     }
 
     @Override
-    public y<ChannelListResponse> getLocalChannels() {
+    public Observable<ChannelListResponse> getLocalChannels() {
         // The rows load on io when subscribed; loadLocalChannels catches Exception itself, and
         // another Throwable ends the stream. This catch would return a response whose data was
         // never set, not the empty list loadLocalChannels would set.
         try {
-            return y.a(() -> y.b(loadLocalChannels()))
-                    .c(SchedulerTransformers.ioToMain());
+            return Observable.defer(() -> Observable.just(loadLocalChannels()))
+                    .compose(SchedulerTransformers.ioToMain());
         } catch (Throwable e) {
-            return y.b(new ChannelListResponse())
-                    .c(SchedulerTransformers.ioToMain());
+            return Observable.just(new ChannelListResponse())
+                    .compose(SchedulerTransformers.ioToMain());
         }
     }
 
     @Override
-    public y<Boolean> checkRecord(ChannelListResponse.ChannelBean channelBean) {
+    public Observable<Boolean> checkRecord(ChannelListResponse.ChannelBean channelBean) {
         // The DAO lookup runs on io when subscribed.
-        return y.a(() -> y.b(isRecordSaved(channelBean)))
-                .c(SchedulerTransformers.ioToMain());
+        return Observable.defer(() -> Observable.just(isRecordSaved(channelBean)))
+                .compose(SchedulerTransformers.ioToMain());
     }
 
     @Override
-    public y<ProgramListResponse> getAppStart() {
+    public Observable<ProgramListResponse> getAppStart() {
         return client.newRequest(ApiRequest.of("/api/1.0/appStart"))
                 .build()
                 .execute(ProgramListResponse.class)
-                .c(SchedulerTransformers.ioToMain())
-                .a(loginCheck());
+                .compose(SchedulerTransformers.ioToMain())
+                .compose(loginCheck());
     }
 
     @Override
-    public y<StringDataResponse> checkShareCode(String code, String shareCode) {
+    public Observable<StringDataResponse> checkShareCode(String code, String shareCode) {
         // The first argument is sent as "code". The interface names it userTokenId.
         return client.newRequest(ApiRequest.of("/api/1.0/shareCode/check"))
                 .addParam("code", code)
                 .addParam("shareCode", shareCode)
                 .build()
                 .execute(StringDataResponse.class)
-                .c(SchedulerTransformers.ioToMain())
-                .a(loginCheck());
+                .compose(SchedulerTransformers.ioToMain())
+                .compose(loginCheck());
     }
 
     @Override
-    public y<StringDataResponse> reportStatistics(String tvChannelCode, String beginTime) {
+    public Observable<StringDataResponse> reportStatistics(String tvChannelCode, String beginTime) {
 
         // beginTime is sent under the parameter name playTime.
         return client.newRequest(ApiRequest.of("/api/1.0/statistics"))
@@ -170,19 +170,19 @@ public class ApiServiceImpl extends ApiBase implements ApiService {
                 .addParam("playTime", beginTime)
                 .build()
                 .execute(StringDataResponse.class)
-                .c(SchedulerTransformers.ioToMain())
-                .a(loginCheck());
+                .compose(SchedulerTransformers.ioToMain())
+                .compose(loginCheck());
     }
 
     @Override
-    public y<TopicListResponse> getMovies(int pageNumber) {
+    public Observable<TopicListResponse> getMovies(int pageNumber) {
         // Passes an Integer here, while getChannels passes a string for the same parameter name.
         return client.newRequest(ApiRequest.of("/api/1.0/movie"))
                 .addParam("pageNumber", Integer.valueOf(pageNumber))
                 .build()
                 .execute(TopicListResponse.class)
-                .c(SchedulerTransformers.ioToMain())
-                .a(loginCheck());
+                .compose(SchedulerTransformers.ioToMain())
+                .compose(loginCheck());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.jalterel.impl;
 
 import android.graphics.Bitmap;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.jalterel.app.core.rx.transformer.SchedulerTransformers;
 import com.jalterel.api.base.ApiBase;
@@ -48,10 +48,10 @@ public class CacheServiceImpl extends ApiBase implements LocalDataSource {
     }
 
     @Override
-    public y<User> loadChannels() {
+    public Observable<User> loadChannels() {
         // The session lookup may reach UserDao, so it runs through callWithTimeout instead of
         // being called directly.
-        return callWithTimeout(this::loadSession).a(SchedulerTransformers.ioToMainSingle());
+        return callWithTimeout(this::loadSession).compose(SchedulerTransformers.ioToMainSingle());
     }
 
     private User loadSession() throws Throwable {
@@ -59,7 +59,7 @@ public class CacheServiceImpl extends ApiBase implements LocalDataSource {
     }
 
     @Override
-    public y<User> getChannelCache(String channelCode) {
+    public Observable<User> getChannelCache(String channelCode) {
         return null;
     }
 
@@ -86,12 +86,12 @@ public class CacheServiceImpl extends ApiBase implements LocalDataSource {
     }
 
     @Override
-    public y<Bitmap> loadBitmap(DeviceInfo deviceInfo) {
+    public Observable<Bitmap> loadBitmap(DeviceInfo deviceInfo) {
         return null;
     }
 
     @Override
-    public y<User> loadFavorites() {
+    public Observable<User> loadFavorites() {
         return null;
     }
 

@@ -1,9 +1,9 @@
 package com.jalterel.api.base;
 
-import b.a.ac;
-import b.a.ad;
-import b.a.f.h;
-import b.a.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 
 import com.jalterel.app.core.AppComponent;
 import com.jalterel.app.di.global.GlobalStore;
@@ -29,8 +29,8 @@ public class ApiBase {
      *
      * @param <T> the response type
      */
-    public static <T extends BaseHttpResponse> ad<T, T> loginCheck() {
-        return upstream -> upstream.o((h<T, T>) response -> requireLogin(response));
+    public static <T extends BaseHttpResponse> ObservableTransformer<T, T> loginCheck() {
+        return upstream -> upstream.map((Function<T, T>) response -> requireLogin(response));
     }
 
     /**
@@ -45,8 +45,8 @@ public class ApiBase {
     }
 
 
-    public static <T extends BaseHttpResponse, R> ad<T, R> mapping(Mapper<T, R> mapper) {
-        return upstream -> upstream.o((h<T, R>) response -> mapOrThrow(mapper, response));
+    public static <T extends BaseHttpResponse, R> ObservableTransformer<T, R> mapping(Mapper<T, R> mapper) {
+        return upstream -> upstream.map((Function<T, R>) response -> mapOrThrow(mapper, response));
     }
 
     /**
@@ -75,39 +75,39 @@ public class ApiBase {
 
 
     /**
-     * Only this variant passes 30 with TimeUnit.SECONDS to p. fetchList and runAction pass no such
-     * value.
+     * Only this variant passes 30 with TimeUnit.SECONDS to timeout. fetchList and runAction pass no
+     * such value.
      */
-    public <T> y<T> callWithTimeout(Request<T> request) {
-        return y.a((Callable<ac<T>>) () -> {
-            // Throwables from request.call, checked or not, are caught and handed to y.b instead
-            // of leaving the Callable.
+    public <T> Observable<T> callWithTimeout(Request<T> request) {
+        return Observable.defer((Callable<ObservableSource<T>>) () -> {
+            // Throwables from request.call, checked or not, are caught and handed to Observable.error
+            // instead of leaving the Callable.
             try {
-                return y.b(request.call());
+                return Observable.just(request.call());
             } catch (Throwable e) {
-                return y.b(e);
+                return Observable.error(e);
             }
-        }).p(30, TimeUnit.SECONDS);
+        }).timeout(30, TimeUnit.SECONDS);
     }
 
-    public <T> y<T> fetchList(Request<List<T>> request) {
-        return y.a((Callable<ac<? extends T>>) () -> {
+    public <T> Observable<T> fetchList(Request<List<T>> request) {
+        return Observable.defer((Callable<ObservableSource<? extends T>>) () -> {
             try {
-                return y.e(request.call());
+                return Observable.fromIterable(request.call());
             } catch (Throwable e) {
-                return y.b(e);
+                return Observable.error(e);
             }
         });
     }
 
-    public y<Void> runAction(Action request) {
-        return y.a((Callable<ac<? extends Void>>) () -> {
+    public Observable<Void> runAction(Action request) {
+        return Observable.defer((Callable<ObservableSource<? extends Void>>) () -> {
             try {
                 request.run();
-                // y.d is reached only when run returns without throwing.
-                return y.d();
+                // Observable.empty is reached only when run returns without throwing.
+                return Observable.empty();
             } catch (Throwable e) {
-                return y.b(e);
+                return Observable.error(e);
             }
         });
     }

@@ -2,12 +2,11 @@ package com.jalterel.support.bus;
 
 import android.util.Log;
 
-import b.a.ac;
-import b.a.ae;
-import b.a.y;
-
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The events of one class on the bus.
@@ -24,8 +23,8 @@ public class EventSubscription<T> {
         this.events = events;
     }
 
-    public y<T> observe() {
-        return y.a(() -> (ac<T>) events::subscribe);
+    public Observable<T> observe() {
+        return Observable.defer(() -> (ObservableSource<T>) events::subscribe);
     }
 
     /**
@@ -38,17 +37,17 @@ public class EventSubscription<T> {
     /**
      * Hands every event to onEvent. A failing onEvent is logged and the subscription stays.
      */
-    public abstract class EventObserver implements ae<T> {
+    public abstract class EventObserver implements Observer<T> {
 
         public abstract void onEvent(T event);
 
         @Override
-        public void a(b.a.c.c_2 d) {
+        public void onSubscribe(Disposable d) {
             observers.add(d);
         }
 
         @Override
-        public void a(T value) {
+        public void onNext(T value) {
             try {
                 onEvent(value);
             } catch (Throwable e) {
@@ -57,12 +56,12 @@ public class EventSubscription<T> {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.e(TAG, "onError", e);
         }
 
         @Override
-        public void G_() {
+        public void onComplete() {
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.jalterel.support.helper;
 
+import io.reactivex.disposables.Disposable;
 /**
  * Told when a request starts and when it ends.
  */
 public interface ProgressHandler {
-    void onStart(b.a.c.c_2 disposable);
+    void onStart(Disposable disposable);
 
     void onFinish();
 }

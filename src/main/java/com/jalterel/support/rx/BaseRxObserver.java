@@ -10,7 +10,7 @@ public abstract class BaseRxObserver {
 
     protected static final String TAG = "b";
 
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         onApiError(e instanceof SupportResult ? (SupportResult) e : new SupportResult(e));
     }
 

@@ -2,24 +2,25 @@ package com.jalterel.support.rx;
 
 import android.util.Log;
 
-import b.a.ae;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import com.jalterel.support.rx.exception.SupportResult;
 
 /**
  * Observer for sources whose items don't matter. Values are ignored and only completion reaches
  * onCompleted.
  */
-public abstract class CompleteObserver<T> extends BaseRxObserver implements ae<T> {
+public abstract class CompleteObserver<T> extends BaseRxObserver implements Observer<T> {
 
     public static final String TAG = "c";
 
     @Override
-    public final void a(T value) {
+    public final void onNext(T value) {
         // Ignore
     }
 
     @Override
-    public final void G_() {
+    public final void onComplete() {
         // Exceptions from onCompleted are logged, not rethrown.
         try {
             onCompleted();
@@ -44,5 +45,5 @@ public abstract class CompleteObserver<T> extends BaseRxObserver implements ae<T
      * @param d the disposable of the subscription
      */
     @Override
-    public abstract void a(b.a.c.c_2 d);
+    public abstract void onSubscribe(Disposable d);
 }

@@ -1,16 +1,19 @@
 package com.jalterel.support.rx;
 
-import b.a.ac;
-import b.a.ad;
-import b.a.ag;
-import b.a.al;
-import b.a.am;
-import b.a.f.g;
-import b.a.f.h;
-import b.a.f.r;
-import b.a.k_2;
-import b.a.p;
-import b.a.y;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import org.reactivestreams.Publisher;
 import com.jalterel.support.helper.ProgressHandler;
 import com.jalterel.support.helper.api.result.ApiResult;
 
@@ -32,56 +35,56 @@ public final class RxTransformers {
      * Each with* method returns a lambda that passes the upstream to the matching private apply*
      * method.
      */
-    public static <T> ad<T, T> withRetryOnError(final ProgressHandler action) {
+    public static <T> ObservableTransformer<T, T> withRetryOnError(final ProgressHandler action) {
         return upstream -> applyRetryOnError(action, upstream);
     }
 
-    private static ac applyRetryOnError(final ProgressHandler action, y upstream) {
+    private static ObservableSource applyRetryOnError(final ProgressHandler action, Observable upstream) {
         // onFinish is attached only to the Throwable handler here, unlike applyNextRetry, where
         // both the Object and Throwable handlers call it.
         return upstream
-                .d((g<b.a.c.c_2>) action::onStart)
-                .f((g<Throwable>) ignore -> action.onFinish());
+                .doOnSubscribe((Consumer<Disposable>) action::onStart)
+                .doOnError((Consumer<Throwable>) ignore -> action.onFinish());
     }
 
-    private static ac applyNextRetry(final ProgressHandler action, y upstream) {
+    private static ObservableSource applyNextRetry(final ProgressHandler action, Observable upstream) {
         return upstream
-                .g((g<Object>) ignore -> action.onFinish())
-                .f((g<Throwable>) ignore -> action.onFinish());
+                .doOnNext((Consumer<Object>) ignore -> action.onFinish())
+                .doOnError((Consumer<Throwable>) ignore -> action.onFinish());
     }
 
-    public static <T> ad<T, T> withNextRetry(final ProgressHandler action) {
+    public static <T> ObservableTransformer<T, T> withNextRetry(final ProgressHandler action) {
         return upstream -> applyNextRetry(action, upstream);
     }
 
-    private static al applyCompletableRetry(final ProgressHandler action, ag upstream) {
+    private static SingleSource applyCompletableRetry(final ProgressHandler action, Single upstream) {
         return upstream
-                .c((g<Object>) ignore -> action.onFinish())
-                .d((g<Throwable>) ignore -> action.onFinish());
+                .doOnSuccess((Consumer<Object>) ignore -> action.onFinish())
+                .doOnError((Consumer<Throwable>) ignore -> action.onFinish());
     }
 
-    public static <T> am<T, T> withCompletableRetry(final ProgressHandler action) {
+    public static <T> SingleTransformer<T, T> withCompletableRetry(final ProgressHandler action) {
         return upstream -> applyCompletableRetry(action, upstream);
     }
 
-    private static ac applyReferenceGuard(final @b.a.b.g WeakReference weakref, y upstream) {
+    private static ObservableSource applyReferenceGuard(final @Nullable WeakReference weakref, Observable upstream) {
         // The predicate is true only while weakref is non-null and its referent has not been
         // cleared.
-        return upstream.c((r<Object>) ignore -> weakref != null && weakref.get() != null);
+        return upstream.filter((Predicate<Object>) ignore -> weakref != null && weakref.get() != null);
     }
 
-    public static <T> ad<T, T> withReferenceGuard(final @b.a.b.g WeakReference weakref) {
+    public static <T> ObservableTransformer<T, T> withReferenceGuard(final @Nullable WeakReference weakref) {
         return upstream -> applyReferenceGuard(weakref, upstream);
     }
 
-    private static org.a.b_2 applyResultTransformer(k_2 upstream) {
+    private static Publisher applyResultTransformer(Flowable upstream) {
         // isSuccess is applied before getData in this chain.
         return upstream
-                .c((r<ApiResult>) ApiResult::isSuccess)
-                .o((h<ApiResult<Object>, Object>) ApiResult::getData);
+                .filter((Predicate<ApiResult>) ApiResult::isSuccess)
+                .map((Function<ApiResult<Object>, Object>) ApiResult::getData);
     }
 
-    public static <T> p<ApiResult<T>, T> withResultTransformer() {
+    public static <T> FlowableTransformer<ApiResult<T>, T> withResultTransformer() {
         return upstream -> applyResultTransformer(upstream);
     }
 }

@@ -2,13 +2,15 @@ package com.jalterel.support.rx;
 
 import android.util.Log;
 
-import b.a.ai;
+import io.reactivex.SingleObserver;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import com.jalterel.support.rx.exception.SupportResult;
 
 /**
  * Single-value counterpart of ValueObserver. onError does nothing unless overridden.
  */
-public abstract class SuccessObserver<T> extends BaseRxObserver implements ai<T> {
+public abstract class SuccessObserver<T> extends BaseRxObserver implements SingleObserver<T> {
 
     @Override
     public void onError(SupportResult result) {
@@ -16,7 +18,7 @@ public abstract class SuccessObserver<T> extends BaseRxObserver implements ai<T>
     }
 
     @Override
-    public final void c_(@b.a.b.f T value) {
+    public final void onSuccess(@NonNull T value) {
         // Exceptions thrown by onSuccessValue are logged and swallowed rather than rethrown.
         try {
             onSuccessValue(value);
@@ -39,5 +41,5 @@ public abstract class SuccessObserver<T> extends BaseRxObserver implements ai<T>
      * @param d the Disposable instance whom to call dispose on for cancellation
      */
     @Override
-    public abstract void a(b.a.c.c_2 d);
+    public abstract void onSubscribe(Disposable d);
 }

@@ -2,19 +2,20 @@ package com.jalterel.support.rx;
 
 import android.util.Log;
 
-import b.a.ae;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import com.jalterel.support.rx.exception.SupportResult;
 
 /**
  * Routes each value to onNextValue and completion to onCompleteAction. onError and
  * onCompleteAction do nothing unless overridden.
  */
-public abstract class ValueObserver<T> extends BaseRxObserver implements ae<T> {
+public abstract class ValueObserver<T> extends BaseRxObserver implements Observer<T> {
 
     public static final String TAG = "d";
 
     @Override
-    public final void a(T value) {
+    public final void onNext(T value) {
         // A throwing onNextValue is logged under TAG and swallowed, so the exception does not
         // escape this method.
         try {
@@ -32,7 +33,7 @@ public abstract class ValueObserver<T> extends BaseRxObserver implements ae<T> {
     public abstract void onNextValue(T item);
 
     @Override
-    public final void G_() {
+    public final void onComplete() {
         try {
             onCompleteAction();
         } catch (Throwable e) {
@@ -55,5 +56,5 @@ public abstract class ValueObserver<T> extends BaseRxObserver implements ae<T> {
      * @param d the disposable of the subscription
      */
     @Override
-    public abstract void a(b.a.c.c_2 d);
+    public abstract void onSubscribe(Disposable d);
 }

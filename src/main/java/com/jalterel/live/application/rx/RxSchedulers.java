@@ -1,10 +1,9 @@
 package com.jalterel.live.application.rx;
 
-import b.a.ad;
-
 import com.jalterel.app.core.rx.transformer.SchedulerTransformers;
 import com.jalterel.live.application.scheduler.AppSchedulers;
 
+import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
@@ -18,7 +17,7 @@ public class RxSchedulers {
         return AppSchedulers.mainThread();
     }
 
-    public static <T> ad<T, T> applySchedulers() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
         return SchedulerTransformers.ioToMain();
     }
 }

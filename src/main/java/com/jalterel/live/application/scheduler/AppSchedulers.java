@@ -1,10 +1,11 @@
 package com.jalterel.live.application.scheduler;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AppSchedulers {
 
     public static Scheduler mainThread() {
-        return b.a.a.b.a_2.a();
+        return AndroidSchedulers.mainThread();
     }
 }

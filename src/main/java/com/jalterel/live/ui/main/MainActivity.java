@@ -10,7 +10,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.y;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalterel.api.response.ChannelListResponse;
@@ -157,8 +159,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // A push text is toasted only once a channel is set. Empty texts are ignored.
         channelObservable = RxBus.getDefault().register(PushMessageEvent.class);
         channelObservable.observe()
-                .a(b.a.a.b.a_2.a())
-                .d(channelObservable.new EventObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(channelObservable.new EventObserver() {
                     @Override
                     public void onEvent(PushMessageEvent value) {
                         if (currentChannel != null && !TextUtils.isEmpty(value.getText())) {
@@ -168,8 +170,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 });
         serviceObservable = RxBus.getDefault().register(ServiceEvent.class);
         serviceObservable.observe()
-                .a(b.a.a.b.a_2.a())
-                .d(serviceObservable.new EventObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(serviceObservable.new EventObserver() {
                     @Override
                     public void onEvent(ServiceEvent value) {
                         // An empty service message leaves rightTv as it is.
@@ -474,14 +476,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         loadingTv.setVisibility(View.GONE);
         channelTv.setVisibility(View.GONE);
         // hide the channel name banner five seconds after playback starts
-        y.b(5L, TimeUnit.SECONDS).a(AppSchedulers.mainThread()).d(new NoOpValueObserver<Long>() {
+        Observable.timer(5L, TimeUnit.SECONDS).observeOn(AppSchedulers.mainThread()).subscribe(new NoOpValueObserver<Long>() {
             @Override
             public void onCompleteAction() {
                 channelNameRl.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(b.a.c.c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });

@@ -2,7 +2,8 @@ package com.jalterel.live.ui.main;
 
 import android.text.TextUtils;
 
-import b.a.y;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import com.jalterel.api.response.ChannelListResponse;
 import com.jalterel.api.response.ColumnsResponse;
@@ -47,15 +48,15 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Override
     public void loadColumns() {
         channelRepository.getColumns()
-                .a(AppSchedulers.mainThread())
-                .d(new ValueObserver() {
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(new ValueObserver() {
                     @Override
                     public void onNextValue(Object value) {
                         handleColumns((ColumnsResponse) value);
                     }
 
                     @Override
-                    public void a(b.a.c.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         MainPresenter.this.addDisposable(d);
                     }
 
@@ -90,10 +91,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     public void loadChannels(String columnId, int columnIndex) {
         // This column id bypasses the column-based endpoints and loads the favorites list.
         if (columnId.equals("1314")) {
-            channelRepository.getLocalChannels().a(AppSchedulers.mainThread())
-                    .d(new ValueObserver() {
+            channelRepository.getLocalChannels().observeOn(AppSchedulers.mainThread())
+                    .subscribe(new ValueObserver() {
                         @Override
-                        public void a(b.a.c.c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             MainPresenter.this.addDisposable(d);
                         }
 
@@ -119,10 +120,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
             // back to the single-argument call.
             if (columnIndex > 0) {
                 channelRepository.getChannels(columnId, columnIndex)
-                        .a(AppSchedulers.mainThread())
-                        .d(new ValueObserver() {
+                        .observeOn(AppSchedulers.mainThread())
+                        .subscribe(new ValueObserver() {
                             @Override
-                            public void a(b.a.c.c_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 MainPresenter.this.addDisposable(d);
                             }
 
@@ -143,10 +144,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                         });
             } else {
                 channelRepository.getAllChannels(columnId)
-                        .a(AppSchedulers.mainThread())
-                        .d(new ValueObserver() {
+                        .observeOn(AppSchedulers.mainThread())
+                        .subscribe(new ValueObserver() {
                             @Override
-                            public void a(b.a.c.c_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 MainPresenter.this.addDisposable(d);
                             }
 
@@ -177,10 +178,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     public void setFavorite(boolean isCol, ChannelListResponse.ChannelBean channel) {
         if (isCol) {
             channelRepository.saveRecord(channel)
-                    .a(AppSchedulers.mainThread())
-                    .d(new ValueObserver() {
+                    .observeOn(AppSchedulers.mainThread())
+                    .subscribe(new ValueObserver() {
                         @Override
-                        public void a(b.a.c.c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             MainPresenter.this.addDisposable(d);
                         }
 
@@ -200,10 +201,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     });
         } else {
             channelRepository.removeRecord(channel)
-                    .a(AppSchedulers.mainThread())
-                    .d(new ValueObserver() {
+                    .observeOn(AppSchedulers.mainThread())
+                    .subscribe(new ValueObserver() {
                         @Override
-                        public void a(b.a.c.c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             MainPresenter.this.addDisposable(d);
                         }
 
@@ -233,13 +234,13 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     public void loadDefaultChannel() {
         // The preferences read is scheduled on RxSchedulers.io(), and the result is delivered on
         // AppSchedulers.mainThread().
-        y
-                .b(userRepository.getChannelCode())
-                .c(RxSchedulers.io())
-                .a(AppSchedulers.mainThread())
-                .d(new ValueObserver() {
+        Observable
+                .just(userRepository.getChannelCode())
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(new ValueObserver() {
                     @Override
-                    public void a(b.a.c.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         MainPresenter.this.addDisposable(d);
                     }
 
@@ -260,10 +261,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                             // With nothing saved, two chained requests follow: columns, then
                             // channels of column 0.
                             channelRepository.getColumns()
-                                    .a(AppSchedulers.mainThread())
-                                    .d(new ValueObserver() {
+                                    .observeOn(AppSchedulers.mainThread())
+                                    .subscribe(new ValueObserver() {
                                         @Override
-                                        public void a(b.a.c.c_2 d) {
+                                        public void onSubscribe(Disposable d) {
                                             MainPresenter.this.addDisposable(d);
                                         }
 
@@ -279,10 +280,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                                                 return;
                                             }
                                             channelRepository.getChannels(((ColumnsResponse.ColumnBean) value.getData().get(0)).getColumnCode(), 1)
-                                                    .a(AppSchedulers.mainThread())
-                                                    .d(new ValueObserver() {
+                                                    .observeOn(AppSchedulers.mainThread())
+                                                    .subscribe(new ValueObserver() {
                                                         @Override
-                                                        public void a(b.a.c.c_2 d) {
+                                                        public void onSubscribe(Disposable d) {
                                                             MainPresenter.this.addDisposable(d);
                                                         }
 
@@ -339,10 +340,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Override
     public void loadAppStart() {
         channelRepository.getAppStart()
-                .a(AppSchedulers.mainThread())
-                .d(new ValueObserver() {
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(new ValueObserver() {
                     @Override
-                    public void a(b.a.c.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         MainPresenter.this.addDisposable(d);
                     }
 

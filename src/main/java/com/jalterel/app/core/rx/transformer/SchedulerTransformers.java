@@ -1,9 +1,8 @@
 package com.jalterel.app.core.rx.transformer;
 
-import b.a.ad;
-
 import com.jalterel.live.application.scheduler.AppSchedulers;
 
+import io.reactivex.ObservableTransformer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -11,11 +10,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SchedulerTransformers {
 
-    public static <T> ad<T, T> ioToMain() {
-        return upstream -> upstream.c(Schedulers.io()).a(AppSchedulers.mainThread());
+    public static <T> ObservableTransformer<T, T> ioToMain() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AppSchedulers.mainThread());
     }
 
-    public static <T> ad<T, T> ioToMainSingle() {
+    public static <T> ObservableTransformer<T, T> ioToMainSingle() {
         return ioToMain();
     }
 }

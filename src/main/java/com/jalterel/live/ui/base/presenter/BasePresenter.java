@@ -7,6 +7,7 @@ import com.jalterel.support.viewer.delegate.UiHost;
 import com.jalterel.support.viewer.target.LifecycleTarget;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps the subscriptions of a presenter and disposes them when its host is destroyed.
@@ -23,7 +24,7 @@ public class BasePresenter implements UiPresenter, MvpPresenter, BaseView, Lifec
         host.bind(this);
     }
 
-    protected void addDisposable(b.a.c.c_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
     }
 

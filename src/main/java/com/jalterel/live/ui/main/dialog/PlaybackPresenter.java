@@ -17,6 +17,8 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Presenter for both dialogs. It holds the view weakly, so the presenter does not keep a dismissed
  * dialog reachable.
@@ -63,14 +65,14 @@ public class PlaybackPresenter extends BasePresenter implements PlaybackContract
 	 * setCollected.
 	 */
 	@Override public void collect(final ChannelBean currentLineInfo) {
-		settingsManager.checkRecord(currentLineInfo).a(RxSchedulers.defaultScheduler()).d(new ValueObserver() {
+		settingsManager.checkRecord(currentLineInfo).observeOn(RxSchedulers.defaultScheduler()).subscribe(new ValueObserver() {
 			@Override
 			public void onNextValue(Object value) {
 				// The value must be a Boolean, or this cast throws.
 				onCollectResult((Boolean) value);
 			}
 
-			@Override public void a(b.a.c.c_2 c) {
+			@Override public void onSubscribe(Disposable c) {
 				// Registers the subscription with the base presenter so that it can be disposed
 				// later.
 				PlaybackPresenter.this.addDisposable(c);

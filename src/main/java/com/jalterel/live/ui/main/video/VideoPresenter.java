@@ -13,6 +13,8 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Fetches a channel's lines from ApiService and hands the response to the view.
  */
@@ -38,10 +40,10 @@ public class VideoPresenter extends BasePresenter implements VideoContract.Prese
     @Override
     public void loadChannels(String channelId) {
         videoService.getLines(channelId)
-                .a(RxSchedulers.applySchedulers())
-                .d(new ValueObserver<LineListResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ValueObserver<LineListResponse>() {
                     @Override
-                    public void a(b.a.c.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         VideoPresenter.this.addDisposable(d);
                     }
 
