@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.a.a.d.d.c.c_2;
-import com.a.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.jalterel.live.control.view.ZuiImageView;
 import com.jalterel.live.ui.base.BaseDialog;
 import com.jalterel.live.util.Analytics;
@@ -54,6 +54,6 @@ public class AdDialog extends BaseDialog {
         super.show();
         // Must come after super.show(): the first show() runs onCreate, which is where adImage is
         // assigned.
-        d_2.c(getContext()).b(imageUrl).a(c_2.a()).a(adImage);
+        Glide.with(getContext()).load(imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(adImage);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentActivity;
 import android.view.WindowManager;
 
 import com.jalterel.live.application.LiveApplication;
@@ -23,7 +23,7 @@ import com.umeng.message.PushAgent;
  * A base activity which interacts with the {@link LifecycleTarget} and a
  * {@link #buildComponent component} injection.
  */
-public abstract class BaseActivity extends m implements UiHost {
+public abstract class BaseActivity extends FragmentActivity implements UiHost {
 
     /**
      * Created in onCreate. The lifecycle and UiHost methods below expect it to be non-null.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.a.a.d_2;
+import com.bumptech.glide.Glide;
 import com.jalterel.live.control.view.ZuiImageView;
 import com.jalterel.live.control.view.ZuiTextView;
 import com.jalterel.live.ui.base.BaseDialog;
@@ -44,7 +44,7 @@ public class ExitDialog extends BaseDialog implements View.OnClickListener, View
         // Focus starts on continue rather than exit.
         if (continueButton != null) continueButton.requestFocus();
         // imageUrl stays null unless setImageUrl was called before show().
-        d_2.c(getContext()).b(imageUrl).a(backgroundImage);
+        Glide.with(getContext()).load(imageUrl).into(backgroundImage);
         // Logged on every show, unlike events logged from onCreate.
         Analytics.onEvent(getContext(), "tc_tc_tc");
     }

@@ -1,7 +1,7 @@
-// Stand-in for the obfuscated entry point (Glide) of the image loader library: c(Context) gives a
-// request manager, b(url) a request builder, a(options) sets the transition and a(ImageView)
-// loads the URL's bitmap on a background thread and shows it on the main thread.
-package com.a.a;
+// Stand-in for Glide, the image loader library (served only as an AAR): with(Context) gives a
+// request manager, load(url) a request builder, transition(options) sets the transition and
+// into(ImageView) loads the URL's bitmap on a background thread and shows it on the main thread.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.a.a.d.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +28,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class d_2 {
+public final class Glide {
 
     private static final String TAG = "ImageLoader";
     private static final int TIMEOUT_MS = 15000;
@@ -46,63 +46,54 @@ public final class d_2 {
      * The latest request of each view, touched on the main thread only. A finished load is shown
      * only if its request is still the latest for that view.
      */
-    private static final Map<ImageView, b> LATEST = new WeakHashMap<>();
+    private static final Map<ImageView, RequestBuilder> LATEST = new WeakHashMap<>();
 
-    private d_2() {
+    private Glide() {
     }
 
     /**
-     * [with] The request manager for a context.
+     * The request manager for a context.
      */
-    public static a c(Context context) {
-        return new a(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+    public static RequestManager with(Context context) {
+        return new RequestManager(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
 
-    /**
-     * [RequestManager]
-     */
-    public static final class a {
+    public static final class RequestManager {
         private final Context context;
 
-        a(Context context) {
+        RequestManager(Context context) {
             this.context = context;
         }
 
-        /**
-         * [load(String)]
-         */
-        public b b(String url) {
-            return new b(context, url);
+        public RequestBuilder load(String url) {
+            return new RequestBuilder(context, url);
         }
     }
 
-    /**
-     * [RequestBuilder]
-     */
-    public static final class b {
+    public static final class RequestBuilder {
         private final Context context;
         private final String url;
-        private c_2 transition;
+        private DrawableTransitionOptions transition;
 
-        b(Context context, String url) {
+        RequestBuilder(Context context, String url) {
             this.context = context;
             this.url = url;
         }
 
         /**
-         * [transition] How the image appears when it arrives; without it the image is set at once.
+         * How the image appears when it arrives; without it the image is set at once.
          */
-        public b a(c_2 transition) {
+        public RequestBuilder transition(DrawableTransitionOptions transition) {
             this.transition = transition;
             return this;
         }
 
         /**
-         * [into] Starts the load for the view; call on the main thread. A null or empty url leaves
+         * Starts the load for the view; call on the main thread. A null or empty url leaves
          * the view unchanged, and so does a failed load (the failure is logged). A later request
          * for the same view supersedes this one.
          */
-        public void a(final ImageView view) {
+        public void into(final ImageView view) {
             if (view == null) {
                 throw new IllegalArgumentException("You must pass in a non null View");
             }
