@@ -99,9 +99,9 @@ public class RulesTest {
     @Test
     public void onlyANewerVersionIsAnUpdate() throws Exception {
         UpdateEntityParser parser = new UpdateEntityParser();
-        assertTrue(parser.a("{\"code\":0,\"data\":{\"versionCode\":2,\"versionName\":\"1.1.0\"}}").hasUpdate());
-        assertFalse(parser.a("{\"code\":0,\"data\":{\"versionCode\":1,\"versionName\":\"1.0.0\"}}").hasUpdate());
-        assertFalse(parser.a("{\"code\":1,\"message\":\"validate does not match\"}").hasUpdate());
+        assertTrue(parser.parseJson("{\"code\":0,\"data\":{\"versionCode\":2,\"versionName\":\"1.1.0\"}}").hasUpdate());
+        assertFalse(parser.parseJson("{\"code\":0,\"data\":{\"versionCode\":1,\"versionName\":\"1.0.0\"}}").hasUpdate());
+        assertFalse(parser.parseJson("{\"code\":1,\"message\":\"validate does not match\"}").hasUpdate());
     }
 
     @Test

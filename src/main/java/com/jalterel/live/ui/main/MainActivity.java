@@ -122,15 +122,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void checkUpdate() {
         long timeStamp = System.currentTimeMillis();
-        com.jalterel.xupdate.d_2.a(this)
-                .a(false)
-                .a("channel", ChannelUtils.getChannel())
-                .a("time", timeStamp)
-                .a("validate", StringHasher.hash(timeStamp + ProcessUtils.getTag()))
-                .a("version", AppInfo.getInstance().getVersionName())
-                .a(ApiUrls.getUrl("/api/1.0/version"))
-                .a(new UpdateEntityParser())
-                .b();
+        com.jalterel.xupdate.XUpdate.newBuild(this)
+                .showProgress(false)
+                .param("channel", ChannelUtils.getChannel())
+                .param("time", timeStamp)
+                .param("validate", StringHasher.hash(timeStamp + ProcessUtils.getTag()))
+                .param("version", AppInfo.getInstance().getVersionName())
+                .updateUrl(ApiUrls.getUrl("/api/1.0/version"))
+                .updateParser(new UpdateEntityParser())
+                .update();
     }
 
     ZuiMarqueeTextView nameTV;

@@ -1,10 +1,10 @@
 package com.jalterel.xupdate;
 
 /**
- * Stand-in for the obfuscated update entity of an app-update library: whether there is an update
+ * Stand-in for the update entity of an app-update library: whether there is an update
  * and what to show and download for it.
  */
-public class c_2 {
+public class UpdateEntity {
 
     private boolean hasUpdate;
 

@@ -22,17 +22,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the obfuscated entry point of an app-update library: a builder that sends a GET
+ * Stand-in for the entry point of an app-update library: a builder that sends a GET
  * with the given params to the given URL on a background thread, hands the body to the given
  * parser and, on the main thread, offers the update in a dialog when the parsed entity has one.
  */
-public class d_2 {
+public class XUpdate {
 
     private static final String TAG = "xupdate";
 
     private static final int TIMEOUT_MILLIS = 15000;
 
-    public static Builder a(Context context) {
+    public static Builder newBuild(Context context) {
         return new Builder(context);
     }
 
@@ -41,7 +41,7 @@ public class d_2 {
         private final Map<String, Object> params = new LinkedHashMap<>();
         private boolean showProgress;
         private String url;
-        private b_2 parser;
+        private IUpdateParser parser;
 
         Builder(Context context) {
             this.context = context;
@@ -51,7 +51,7 @@ public class d_2 {
          * Whether the check speaks up: a "checking" toast at the start and a toast when there is
          * no update or the check fails. Off, only an update is shown.
          */
-        public Builder a(boolean showProgress) {
+        public Builder showProgress(boolean showProgress) {
             this.showProgress = showProgress;
             return this;
         }
@@ -59,17 +59,17 @@ public class d_2 {
         /**
          * A query parameter of the check request, sent as String.valueOf(value).
          */
-        public Builder a(String key, Object value) {
+        public Builder param(String key, Object value) {
             params.put(key, value);
             return this;
         }
 
-        public Builder a(String url) {
+        public Builder updateUrl(String url) {
             this.url = url;
             return this;
         }
 
-        public Builder a(b_2 parser) {
+        public Builder updateParser(IUpdateParser parser) {
             this.parser = parser;
             return this;
         }
@@ -77,7 +77,7 @@ public class d_2 {
         /**
          * Starts the check; returns at once.
          */
-        public void b() {
+        public void update() {
             if (url == null || parser == null) {
                 throw new IllegalStateException("update url and parser are required");
             }
@@ -88,7 +88,7 @@ public class d_2 {
             String request = url + query();
             new Thread(() -> {
                 try {
-                    c_2 entity = parser.a(get(request));
+                    UpdateEntity entity = parser.parseJson(get(request));
                     main.post(() -> offer(entity));
                 } catch (Exception e) {
                     Log.w(TAG, "update check failed: " + request, e);
@@ -99,7 +99,7 @@ public class d_2 {
             }, "update-check").start();
         }
 
-        private void offer(c_2 entity) {
+        private void offer(UpdateEntity entity) {
             if (entity == null || !entity.hasUpdate()) {
                 if (showProgress) {
                     toast("已是最新版本");
