@@ -3,16 +3,15 @@ package android.support.v7.widget;
 import android.content.Context;
 
 /**
- * Stand-in for the support library's LinearLayoutManager (obfuscated build): a vertical list,
- * which the RecyclerView stand-in lays out itself.
+ * Stand-in for the support library's LinearLayoutManager: a vertical list, which the
+ * RecyclerView stand-in lays out itself.
  */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public LinearLayoutManager(Context context) {
     }
 
-    /** findLastVisibleItemPosition (obfuscated name). */
-    public int u() {
+    public int findLastVisibleItemPosition() {
         return lastVisiblePosition();
     }
 }

@@ -11,9 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the support library's RecyclerView (obfuscated build) on the framework: one child
- * view per adapter item, index = adapter position, stacked vertically with no recycling. It
- * scrolls vertically, keeps a selected position, and tells its OnScrollListeners with
+ * Stand-in for the support library's RecyclerView on the framework: one child view per adapter
+ * item, index = adapter position, stacked vertically with no recycling. It scrolls vertically, keeps a selected position, and tells its OnScrollListeners with
  * SCROLL_STATE_IDLE once a scroll has settled.
  */
 public class RecyclerView extends ViewGroup {
@@ -85,8 +84,7 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    /** addOnScrollListener (obfuscated name). */
-    public void a(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 

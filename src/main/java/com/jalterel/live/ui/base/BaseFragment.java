@@ -41,7 +41,7 @@ public class BaseFragment extends Fragment implements UiHost {
     /**
      * Built at construction, so every lifecycle callback sees a non-null delegate.
      */
-    private BaseDelegate delegate = new BaseDelegate(v());
+    private BaseDelegate delegate = new BaseDelegate(getContext());
 
 
     @Override
@@ -70,8 +70,8 @@ public class BaseFragment extends Fragment implements UiHost {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 

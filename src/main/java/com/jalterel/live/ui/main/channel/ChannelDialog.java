@@ -120,7 +120,7 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
         programAdapter.setListener(this);
         programList.setAdapter(AdapterFactory.create(programAdapter));
         // 滚动到接近底部时加载下一页
-        programList.a(new RecyclerView.OnScrollListener() {
+        programList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The cast below must match the manager type: GridLayoutManager for
@@ -143,7 +143,7 @@ public class ChannelDialog extends BaseRelativeLayout implements View.OnClickLis
                 } else {
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int itemCount = recyclerView.getAdapter().getItemCount();
-                    int lastVisibleItem = lm.u();
+                    int lastVisibleItem = lm.findLastVisibleItemPosition();
                     int visibleItemCount = recyclerView.getChildCount();
                     if (newState == 0) {
                         if (lastVisibleItem >= itemCount - 8 && visibleItemCount > 0 && !loading && hasMore) {
