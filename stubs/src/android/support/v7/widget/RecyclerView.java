@@ -12,8 +12,9 @@ import java.util.List;
 
 /**
  * Stand-in for the support library's RecyclerView on the framework: one child view per adapter
- * item, index = adapter position, stacked vertically with no recycling. It scrolls vertically, keeps a selected position, and tells its OnScrollListeners with
- * SCROLL_STATE_IDLE once a scroll has settled.
+ * item, index = adapter position, stacked vertically with no recycling. It scrolls vertically,
+ * keeps a selected position, and tells its OnScrollListeners with SCROLL_STATE_IDLE once a scroll
+ * has settled.
  */
 public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
