@@ -8,15 +8,15 @@ import com.jalterel.model.DeviceInfo;
 import com.jalterel.db.entity.User;
 
 /**
- * CacheServiceImpl implements this. There, loadChannels yields the current session User.
+ * CacheServiceImpl implements this.
  */
 public interface LocalDataSource {
 
-    Observable<User> loadChannels();
+    Observable<User> getSession();
 
     Observable<User> getChannelCache(String url);
 
-    void runAction(User session);
+    void saveSession(User session);
 
     Observable<Bitmap> loadBitmap(DeviceInfo deviceInfo);
 

@@ -48,7 +48,7 @@ public class CacheServiceImpl extends ApiBase implements LocalDataSource {
     }
 
     @Override
-    public Observable<User> loadChannels() {
+    public Observable<User> getSession() {
         // The session lookup may reach UserDao, so it runs through callWithTimeout instead of
         // being called directly.
         return callWithTimeout(this::loadSession).compose(SchedulerTransformers.ioToMainSingle());
@@ -64,7 +64,7 @@ public class CacheServiceImpl extends ApiBase implements LocalDataSource {
     }
 
     @Override
-    public void runAction(User session) {
+    public void saveSession(User session) {
         try {
             // Clearing first makes the next getSession reload from the stored token. If save
             // throws, the error is only logged and the cache stays cleared.

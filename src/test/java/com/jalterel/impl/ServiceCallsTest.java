@@ -84,14 +84,14 @@ public class ServiceCallsTest extends LiveTestBase {
     @Test
     public void theSessionFollowsTheStoredToken() throws Exception {
         CacheServiceImpl cache = new CacheServiceImpl();
-        assertSame(User.NOT_LOGIN_USER, await(cache.loadChannels()));
+        assertSame(User.NOT_LOGIN_USER, await(cache.getSession()));
         assertFalse(cache.isLoggedIn());
 
         User user = new User("u1001");
         user.setNickname("小明");
-        cache.runAction(user);
+        cache.saveSession(user);
         LiveApplication.instance.appComponent.appPrefs().setUserToken("u1001");
-        assertEquals("小明", await(cache.loadChannels()).getNickname());
+        assertEquals("小明", await(cache.getSession()).getNickname());
         assertTrue(cache.isLoggedIn());
         assertTrue(cache.isSignedIn());
     }

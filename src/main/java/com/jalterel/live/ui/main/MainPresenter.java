@@ -27,10 +27,10 @@ import javax.inject.Inject;
  */
 public class MainPresenter extends BasePresenter implements MainContract.Presenter {
     @Inject
-    ApiService channelRepository;
+    ApiService apiService;
 
     @Inject
-    AppPrefs userRepository;
+    AppPrefs appPrefs;
 
     /**
      * Held weakly so pending requests do not keep the activity reachable.
@@ -47,7 +47,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
 
     @Override
     public void loadColumns() {
-        channelRepository.getColumns()
+        apiService.getColumns()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(new ValueObserver() {
                     @Override
@@ -65,7 +65,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     // list sends 1.
                     private void handleColumns(ColumnsResponse value) {
                         int selectedColumn = 0;
-                        String id = userRepository.getColumns();
+                        String id = appPrefs.getColumns();
                         if (value.getData() != null && value.getData().size() > 0) {
                             int i = 0;
                             while (value.getData().size() > i) {
@@ -91,7 +91,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     public void loadChannels(String columnId, int columnIndex) {
         // This column id bypasses the column-based endpoints and loads the favorites list.
         if (columnId.equals("1314")) {
-            channelRepository.getLocalChannels().observeOn(AppSchedulers.mainThread())
+            apiService.getLocalChannels().observeOn(AppSchedulers.mainThread())
                     .subscribe(new ValueObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -119,7 +119,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
             // A positive columnIndex is forwarded as a second argument. Zero or negative falls
             // back to the single-argument call.
             if (columnIndex > 0) {
-                channelRepository.getChannels(columnId, columnIndex)
+                apiService.getChannels(columnId, columnIndex)
                         .observeOn(AppSchedulers.mainThread())
                         .subscribe(new ValueObserver() {
                             @Override
@@ -143,7 +143,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                             }
                         });
             } else {
-                channelRepository.getAllChannels(columnId)
+                apiService.getAllChannels(columnId)
                         .observeOn(AppSchedulers.mainThread())
                         .subscribe(new ValueObserver() {
                             @Override
@@ -177,7 +177,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Override
     public void setFavorite(boolean isCol, ChannelListResponse.ChannelBean channel) {
         if (isCol) {
-            channelRepository.saveRecord(channel)
+            apiService.saveRecord(channel)
                     .observeOn(AppSchedulers.mainThread())
                     .subscribe(new ValueObserver() {
                         @Override
@@ -200,7 +200,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                         }
                     });
         } else {
-            channelRepository.removeRecord(channel)
+            apiService.removeRecord(channel)
                     .observeOn(AppSchedulers.mainThread())
                     .subscribe(new ValueObserver() {
                         @Override
@@ -235,7 +235,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         // The preferences read is scheduled on RxSchedulers.io(), and the result is delivered on
         // AppSchedulers.mainThread().
         Observable
-                .just(userRepository.getChannelCode())
+                .just(appPrefs.getChannelCode())
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(new ValueObserver() {
@@ -260,7 +260,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                         } else {
                             // With nothing saved, two chained requests follow: columns, then
                             // channels of column 0.
-                            channelRepository.getColumns()
+                            apiService.getColumns()
                                     .observeOn(AppSchedulers.mainThread())
                                     .subscribe(new ValueObserver() {
                                         @Override
@@ -279,7 +279,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                                                 viewRef.get().onDefaultChannelLoaded(null);
                                                 return;
                                             }
-                                            channelRepository.getChannels(((ColumnsResponse.ColumnBean) value.getData().get(0)).getColumnCode(), 1)
+                                            apiService.getChannels(((ColumnsResponse.ColumnBean) value.getData().get(0)).getColumnCode(), 1)
                                                     .observeOn(AppSchedulers.mainThread())
                                                     .subscribe(new ValueObserver() {
                                                         @Override
@@ -326,12 +326,12 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
      */
     @Override
     public void saveLastChannel(String channel) {
-        userRepository.setChannelCode(channel);
+        appPrefs.setChannelCode(channel);
     }
 
     @Override
     public void saveLastColumn(String id) {
-        userRepository.setColumns(id);
+        appPrefs.setColumns(id);
     }
 
     /**
@@ -339,7 +339,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
      */
     @Override
     public void loadAppStart() {
-        channelRepository.getAppStart()
+        apiService.getAppStart()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(new ValueObserver() {
                     @Override

@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * Fills MainPresenter's two injected fields from their providers.
  */
 public final class MainPresenter_MembersInjector implements MembersInjector<MainPresenter> {
-    private final Provider<AppPrefs> userRepositoryProvider;
+    private final Provider<AppPrefs> appPrefsProvider;
 
-    private final Provider<ApiService> channelRepositoryProvider;
+    private final Provider<ApiService> apiServiceProvider;
 
-    public MainPresenter_MembersInjector(Provider<AppPrefs> userRepositoryProvider, Provider<ApiService> channelRepositoryProvider) {
+    public MainPresenter_MembersInjector(Provider<AppPrefs> appPrefsProvider, Provider<ApiService> apiServiceProvider) {
         // These asserts check only when assertions are enabled. Otherwise null providers are
         // stored and fail at first injection.
-        assert userRepositoryProvider != null;
-        this.userRepositoryProvider = userRepositoryProvider;
-        assert channelRepositoryProvider != null;
-        this.channelRepositoryProvider = channelRepositoryProvider;
+        assert appPrefsProvider != null;
+        this.appPrefsProvider = appPrefsProvider;
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static MembersInjector<MainPresenter> create(Provider<AppPrefs> userRepositoryProvider, Provider<ApiService> channelRepositoryProvider) {
-        return new MainPresenter_MembersInjector(userRepositoryProvider, channelRepositoryProvider);
+    public static MembersInjector<MainPresenter> create(Provider<AppPrefs> appPrefsProvider, Provider<ApiService> apiServiceProvider) {
+        return new MainPresenter_MembersInjector(appPrefsProvider, apiServiceProvider);
     }
 
     /**
-     * Rejects a null instance, then sets userRepository before channelRepository. Each value comes
+     * Rejects a null instance, then sets appPrefs before apiService. Each value comes
      * from its provider at call time.
      */
     @Override
@@ -37,19 +37,19 @@ public final class MainPresenter_MembersInjector implements MembersInjector<Main
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.userRepository = userRepositoryProvider.get();
-        instance.channelRepository = channelRepositoryProvider.get();
+        instance.appPrefs = appPrefsProvider.get();
+        instance.apiService = apiServiceProvider.get();
     }
 
     /**
      * These static setters skip the null check done in injectMembers, so a null instance fails on the
      * field write.
      */
-    public static void injectUserRepository(MainPresenter instance, Provider<AppPrefs> userRepositoryProvider) {
-        instance.userRepository = userRepositoryProvider.get();
+    public static void injectAppPrefs(MainPresenter instance, Provider<AppPrefs> appPrefsProvider) {
+        instance.appPrefs = appPrefsProvider.get();
     }
 
-    public static void injectChannelRepository(MainPresenter instance, Provider<ApiService> channelRepositoryProvider) {
-        instance.channelRepository = channelRepositoryProvider.get();
+    public static void injectApiService(MainPresenter instance, Provider<ApiService> apiServiceProvider) {
+        instance.apiService = apiServiceProvider.get();
     }
 }

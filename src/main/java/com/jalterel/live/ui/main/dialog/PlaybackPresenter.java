@@ -26,9 +26,9 @@ import io.reactivex.disposables.Disposable;
 public class PlaybackPresenter extends BasePresenter implements PlaybackContract.PlaybackView {
 	private WeakReference<PlaybackContract.MenuView> viewRef;
 
-	@Inject AppPrefs playerManager;
+	@Inject AppPrefs appPrefs;
 	@Inject
-	ApiService settingsManager;
+	ApiService apiService;
 
 	/**
 	 * The UiHost must also be a MenuView, or this cast throws ClassCastException.
@@ -39,25 +39,25 @@ public class PlaybackPresenter extends BasePresenter implements PlaybackContract
 
 	@Override public PlayerType getLineInfo() {
 		// Stored as an int ordinal and mapped back through PlayerFactory.
-		return PlayerFactory.playerTypeFromOrdinal(playerManager.getPlayerType());
+		return PlayerFactory.playerTypeFromOrdinal(appPrefs.getPlayerType());
 	}
 
 	/**
 	 * Stores nr as the player type.
 	 */
 	@Override public void setLineCount(int nr) {
-		playerManager.setPlayerType(nr);
+		appPrefs.setPlayerType(nr);
 	}
 
 	@Override public ScaleType getSettings() {
-		return PlayerFactory.scaleTypeFromOrdinal(playerManager.getScreenType());
+		return PlayerFactory.scaleTypeFromOrdinal(appPrefs.getScreenType());
 	}
 
 	/**
 	 * Stores currentLine as the screen type.
 	 */
 	@Override public void setCurrentLine(int currentLine) {
-		playerManager.setScreenType(currentLine);
+		appPrefs.setScreenType(currentLine);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class PlaybackPresenter extends BasePresenter implements PlaybackContract
 	 * setCollected.
 	 */
 	@Override public void collect(final ChannelBean currentLineInfo) {
-		settingsManager.checkRecord(currentLineInfo).observeOn(RxSchedulers.defaultScheduler()).subscribe(new ValueObserver() {
+		apiService.checkRecord(currentLineInfo).observeOn(RxSchedulers.defaultScheduler()).subscribe(new ValueObserver() {
 			@Override
 			public void onNextValue(Object value) {
 				// The value must be a Boolean, or this cast throws.
@@ -90,18 +90,18 @@ public class PlaybackPresenter extends BasePresenter implements PlaybackContract
 
 	@Override public ViewType getViewType() {
 		// The render type is stored as an ordinal. setViewType expects the same ordinal.
-		return PlayerFactory.viewTypeFromOrdinal(playerManager.getHqRenderType());
+		return PlayerFactory.viewTypeFromOrdinal(appPrefs.getHqRenderType());
 	}
 
 	@Override public void setViewType(int rendType) {
-		playerManager.setHqRenderType(rendType);
+		appPrefs.setHqRenderType(rendType);
 	}
 
 	@Override public boolean isAutoStart() {
-		return playerManager.isBoot();
+		return appPrefs.isBoot();
 	}
 
 	@Override public void setAutoStart(boolean b) {
-		playerManager.setBoot(b);
+		appPrefs.setBoot(b);
 	}
 }

@@ -27,7 +27,7 @@ public final class PlaybackPresenterFactory implements Factory {
   }
 
   public PlaybackPresenter createPresenter() {
-    // The constructor gets the view first. Then playerManager and settingsManager are set, so they
+    // The constructor gets the view first. Then appPrefs and apiService are set, so they
     // are null inside the constructor.
     return MembersInjectors.injectMembers(presenterInjector, new PlaybackPresenter(viewProvider.get()));
   }

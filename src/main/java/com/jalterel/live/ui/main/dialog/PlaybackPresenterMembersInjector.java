@@ -8,25 +8,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets playerManager and settingsManager on an already constructed presenter.
+ * Sets appPrefs and apiService on an already constructed presenter.
  */
 public final class PlaybackPresenterMembersInjector implements MembersInjector<PlaybackPresenter> {
-  private final Provider<AppPrefs> playerManagerProvider;
+  private final Provider<AppPrefs> appPrefsProvider;
 
-  private final Provider<ApiService> settingsManagerProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public PlaybackPresenterMembersInjector(
-      Provider<AppPrefs> playerManagerProvider, Provider<ApiService> settingsManagerProvider) {
+      Provider<AppPrefs> appPrefsProvider, Provider<ApiService> apiServiceProvider) {
     // These checks run only when Java assertions are enabled.
-    assert playerManagerProvider != null;
-    this.playerManagerProvider = playerManagerProvider;
-    assert settingsManagerProvider != null;
-    this.settingsManagerProvider = settingsManagerProvider;
+    assert appPrefsProvider != null;
+    this.appPrefsProvider = appPrefsProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   public static MembersInjector<PlaybackPresenter> create(
-      Provider<AppPrefs> playerManagerProvider, Provider<ApiService> settingsManagerProvider) {
-    return new PlaybackPresenterMembersInjector(playerManagerProvider, settingsManagerProvider);
+      Provider<AppPrefs> appPrefsProvider, Provider<ApiService> apiServiceProvider) {
+    return new PlaybackPresenterMembersInjector(appPrefsProvider, apiServiceProvider);
   }
 
   @Override
@@ -36,23 +36,23 @@ public final class PlaybackPresenterMembersInjector implements MembersInjector<P
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.playerManager = playerManagerProvider.get();
-    instance.settingsManager = settingsManagerProvider.get();
+    instance.appPrefs = appPrefsProvider.get();
+    instance.apiService = apiServiceProvider.get();
   }
 
   /**
-   * Sets only playerManager and leaves settingsManager untouched.
+   * Sets only appPrefs and leaves apiService untouched.
    */
-  public static void injectPlayerManager(
-      PlaybackPresenter instance, Provider<AppPrefs> playerManagerProvider) {
-    instance.playerManager = playerManagerProvider.get();
+  public static void injectAppPrefs(
+      PlaybackPresenter instance, Provider<AppPrefs> appPrefsProvider) {
+    instance.appPrefs = appPrefsProvider.get();
   }
 
   /**
-   * Sets only settingsManager and leaves playerManager untouched.
+   * Sets only apiService and leaves appPrefs untouched.
    */
-  public static void injectSettingsManager(
-      PlaybackPresenter instance, Provider<ApiService> settingsManagerProvider) {
-    instance.settingsManager = settingsManagerProvider.get();
+  public static void injectApiService(
+      PlaybackPresenter instance, Provider<ApiService> apiServiceProvider) {
+    instance.apiService = apiServiceProvider.get();
   }
 }

@@ -21,10 +21,10 @@ import io.reactivex.disposables.Disposable;
 public class VideoPresenter extends BasePresenter implements VideoContract.Presenter {
 
     @Inject
-    ApiService videoService;
+    ApiService apiService;
 
     @Inject
-    AppPrefs channelService;
+    AppPrefs appPrefs;
 
     /**
      * Held weakly so the presenter does not keep the view alive.
@@ -39,7 +39,7 @@ public class VideoPresenter extends BasePresenter implements VideoContract.Prese
 
     @Override
     public void loadChannels(String channelId) {
-        videoService.getLines(channelId)
+        apiService.getLines(channelId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ValueObserver<LineListResponse>() {
                     @Override

@@ -10,21 +10,21 @@ import javax.inject.Provider;
  * A {@link MembersInjector} implementation for {@link VideoPresenter}.
  */
 public final class VideoPresenterMembersInjector implements MembersInjector<VideoPresenter> {
-  private final Provider<AppPrefs> channelServiceProvider;
+  private final Provider<AppPrefs> appPrefsProvider;
 
-  private final Provider<ApiService> videoServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public VideoPresenterMembersInjector(
-      Provider<AppPrefs> channelServiceProvider, Provider<ApiService> videoServiceProvider) {
-    assert channelServiceProvider != null;
-    this.channelServiceProvider = channelServiceProvider;
-    assert videoServiceProvider != null;
-    this.videoServiceProvider = videoServiceProvider;
+      Provider<AppPrefs> appPrefsProvider, Provider<ApiService> apiServiceProvider) {
+    assert appPrefsProvider != null;
+    this.appPrefsProvider = appPrefsProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   public static MembersInjector<VideoPresenter> create(
-      Provider<AppPrefs> channelServiceProvider, Provider<ApiService> videoServiceProvider) {
-    return new VideoPresenterMembersInjector(channelServiceProvider, videoServiceProvider);
+      Provider<AppPrefs> appPrefsProvider, Provider<ApiService> apiServiceProvider) {
+    return new VideoPresenterMembersInjector(appPrefsProvider, apiServiceProvider);
   }
 
   @Override
@@ -35,21 +35,21 @@ public final class VideoPresenterMembersInjector implements MembersInjector<Vide
     }
     // Both fields are reassigned from their providers on every call, so injecting twice replaces
     // both.
-    instance.channelService = channelServiceProvider.get();
-    instance.videoService = videoServiceProvider.get();
+    instance.appPrefs = appPrefsProvider.get();
+    instance.apiService = apiServiceProvider.get();
   }
 
   /**
    * Unlike injectMembers, these static helpers do no null check. A null instance throws NullPointerException
    * on the field write.
    */
-  public static void injectChannelService(
-      VideoPresenter instance, Provider<AppPrefs> channelServiceProvider) {
-    instance.channelService = channelServiceProvider.get();
+  public static void injectAppPrefs(
+      VideoPresenter instance, Provider<AppPrefs> appPrefsProvider) {
+    instance.appPrefs = appPrefsProvider.get();
   }
 
-  public static void injectVideoService(
-      VideoPresenter instance, Provider<ApiService> videoServiceProvider) {
-    instance.videoService = videoServiceProvider.get();
+  public static void injectApiService(
+      VideoPresenter instance, Provider<ApiService> apiServiceProvider) {
+    instance.apiService = apiServiceProvider.get();
   }
 }
