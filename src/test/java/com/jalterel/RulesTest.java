@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules the jobs rest on, and those of the parts no job reaches.
+ * The rules the app rests on, and those of the parts that nothing in the app calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {

@@ -83,7 +83,7 @@ public class ResponseParser {
                 }
                 return Observable.just(value);
             } catch (IOException | JsonParseException e) {
-                return Observable.error((Throwable) e);
+                return Observable.error(e);
             }
         }
     }

@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * use ChannelDao and Gson on the calling thread.
  */
 public class ApiServiceImpl extends ApiBase implements ApiService {
-    public static final String TAG = "c";
+    public static final String TAG = "ApiServiceImpl";
 
     @Inject
     ResponseParser client;

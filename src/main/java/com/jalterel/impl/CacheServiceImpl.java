@@ -24,7 +24,7 @@ import javax.inject.Named;
  * user store.
  */
 public class CacheServiceImpl extends ApiBase implements LocalDataSource {
-    private static final String TAG = "e";
+    private static final String TAG = "CacheServiceImpl";
     @Inject
     @Named("PREFS_GLOBAL")
     Prefs globalPrefs;

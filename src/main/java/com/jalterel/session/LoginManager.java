@@ -8,7 +8,7 @@ import com.jalterel.db.entity.User;
 import com.jalterel.support.log.Logger;
 
 public class LoginManager {
-    private static final String TAG = "a";
+    private static final String TAG = "LoginManager";
     private volatile User session;
 
     @NonNull

@@ -8,7 +8,7 @@ import com.jalterel.support.rx.exception.SupportResult;
  */
 public abstract class BaseRxObserver {
 
-    protected static final String TAG = "b";
+    protected static final String TAG = "BaseRxObserver";
 
     public void onError(Throwable e) {
         onApiError(e instanceof SupportResult ? (SupportResult) e : new SupportResult(e));

@@ -12,7 +12,7 @@ import com.jalterel.support.rx.exception.SupportResult;
  */
 public abstract class CompleteObserver<T> extends BaseRxObserver implements Observer<T> {
 
-    public static final String TAG = "c";
+    public static final String TAG = "CompleteObserver";
 
     @Override
     public final void onNext(T value) {

@@ -12,7 +12,7 @@ import com.jalterel.support.rx.exception.SupportResult;
  */
 public abstract class ValueObserver<T> extends BaseRxObserver implements Observer<T> {
 
-    public static final String TAG = "d";
+    public static final String TAG = "ValueObserver";
 
     @Override
     public final void onNext(T value) {

@@ -22,7 +22,7 @@ import com.jalterel.support.viewer.target.ViewTarget;
  * A base fragment.
  */
 public class BaseFragment extends Fragment implements UiHost {
-    private static final String TAG = "c";
+    private static final String TAG = "BaseFragment";
     private boolean activityCreated = false;
     /**
      * Set by the first onActivityCreated; a view recreated from the back stack calls it again.

@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // network speed update from NetSpeedMonitor
-                case 100:
+                case NetSpeedMonitor.MSG_SPEED:
                     // Speed is shown only while a status message is up. statusText becomes empty
                     // again only in onShowSettings. Example: "<status>(<speed>)".
                     if (!TextUtils.isEmpty(statusText)) {

@@ -13,6 +13,7 @@ import com.jalterel.contract.ApiService;
 import com.jalterel.contract.AppPrefs;
 import com.jalterel.live.application.scheduler.AppSchedulers;
 import com.jalterel.live.ui.base.presenter.BasePresenter;
+import com.jalterel.live.ui.main.channel.ChannelDialog;
 import com.jalterel.support.viewer.delegate.UiHost;
 import com.jalterel.support.rx.ValueObserver;
 import com.jalterel.support.rx.exception.SupportResult;
@@ -90,7 +91,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Override
     public void loadChannels(String columnId, int columnIndex) {
         // This column id bypasses the column-based endpoints and loads the favorites list.
-        if (columnId.equals("1314")) {
+        if (columnId.equals(ChannelDialog.COLLECTED_ID)) {
             apiService.getLocalChannels().observeOn(AppSchedulers.mainThread())
                     .subscribe(new ValueObserver() {
                         @Override
