@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     int currentLine = 1;
 
-    EventSubscription<PushMessageEvent> channelObservable;
+    EventSubscription<PushMessageEvent> pushObservable;
     private EventSubscription<ServiceEvent> serviceObservable;
     /**
      * Index 0 (empty) means no overlay text. Index 1 is set when a channel is picked. Index 2 is
@@ -157,10 +157,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void initData() {
         // A push text is toasted only once a channel is set. Empty texts are ignored.
-        channelObservable = RxBus.getDefault().register(PushMessageEvent.class);
-        channelObservable.observe()
+        pushObservable = RxBus.getDefault().register(PushMessageEvent.class);
+        pushObservable.observe()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(channelObservable.new EventObserver() {
+                .subscribe(pushObservable.new EventObserver() {
                     @Override
                     public void onEvent(PushMessageEvent value) {
                         if (currentChannel != null && !TextUtils.isEmpty(value.getText())) {
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onDestroy() {
         super.onDestroy();
         // Ends the bus subscriptions and the speed monitor, which posts itself to the handler.
-        channelObservable.unregister();
+        pushObservable.unregister();
         serviceObservable.unregister();
         handler.removeCallbacksAndMessages(null);
     }
