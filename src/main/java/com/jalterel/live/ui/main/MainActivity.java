@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // channel, if any.
         if (channel != null) {
             currentChannel = channel;
-            vv.loadChannels(channel.getChannelCode());
+            vv.loadLines(channel.getChannelCode());
         }
     }
 
@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         currentChannel = channel;
         // Saved as "code,name", the exact format loadDefaultChannel splits on the next start.
         presenter.saveLastChannel(channel.getChannelCode() + "," + channel.getChannelName());
-        vv.loadChannels(channel.getChannelCode());
+        vv.loadLines(channel.getChannelCode());
     }
 
     @Override

@@ -15,10 +15,10 @@ public class MainContract {
         void loadColumns();
 
         /**
-         * columnIndex > 0 selects the two-argument getChannels, otherwise the one-argument form.
+         * pageNumber > 0 selects the two-argument getChannels, otherwise the one-argument form.
          * One special columnId loads favorites instead.
          */
-        void loadChannels(String columnId, int columnIndex);
+        void loadChannels(String columnId, int pageNumber);
 
         void setFavorite(boolean isCol, ChannelListResponse.ChannelBean channel);
 

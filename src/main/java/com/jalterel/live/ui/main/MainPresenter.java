@@ -89,7 +89,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     }
 
     @Override
-    public void loadChannels(String columnId, int columnIndex) {
+    public void loadChannels(String columnId, int pageNumber) {
         // This column id bypasses the column-based endpoints and loads the favorites list.
         if (columnId.equals(ChannelDialog.COLLECTED_ID)) {
             apiService.getLocalChannels().observeOn(AppSchedulers.mainThread())
@@ -117,10 +117,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                         }
                     });
         } else {
-            // A positive columnIndex is forwarded as a second argument. Zero or negative falls
+            // A positive pageNumber is forwarded as a second argument. Zero or negative falls
             // back to the single-argument call.
-            if (columnIndex > 0) {
-                apiService.getChannels(columnId, columnIndex)
+            if (pageNumber > 0) {
+                apiService.getChannels(columnId, pageNumber)
                         .observeOn(AppSchedulers.mainThread())
                         .subscribe(new ValueObserver() {
                             @Override

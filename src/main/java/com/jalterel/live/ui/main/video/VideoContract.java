@@ -7,14 +7,14 @@ import com.jalterel.support.mvp.view.UiHost;
 public class VideoContract {
 
     /**
-     * ZuiVideoView implements this. showChannels receives the response fetched by
-     * Presenter.loadChannels.
+     * ZuiVideoView implements this. showLines receives the response fetched by
+     * Presenter.loadLines.
      */
     public interface View2 extends UiHost {
-        void showChannels(LineListResponse result);
+        void showLines(LineListResponse result);
     }
 
     public interface Presenter extends MvpPresenter {
-        void loadChannels(String channelId);
+        void loadLines(String channelId);
     }
 }

@@ -38,7 +38,7 @@ public class VideoPresenter extends BasePresenter implements VideoContract.Prese
     }
 
     @Override
-    public void loadChannels(String channelId) {
+    public void loadLines(String channelId) {
         apiService.getLines(channelId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ValueObserver<LineListResponse>() {
@@ -55,7 +55,7 @@ public class VideoPresenter extends BasePresenter implements VideoContract.Prese
                     @Override
                     public void onNextValue(LineListResponse response) {
                         // Called with the whole response, including one whose line list is empty.
-                        viewRef.get().showChannels(response);
+                        viewRef.get().showLines(response);
                     }
                 });
     }

@@ -140,17 +140,17 @@ public class ZuiVideoView extends BaseVideoView implements UrlResolver.ResolveCa
     @Inject
     VideoPresenter presenter;
 
-    public void loadChannels(String channelId) {
+    public void loadLines(String channelId) {
         // Cleared first so that play calls made before the new list arrives do nothing, rather
         // than indexing the previous channel's lines.
-        channelData = null;
-        presenter.loadChannels(channelId);
+        lineData = null;
+        presenter.loadLines(channelId);
     }
 
-    LineListResponse channelData;
+    LineListResponse lineData;
 
     /**
-     * 1-based position of the playing line. showChannels resets it to 1.
+     * 1-based position of the playing line. showLines resets it to 1.
      */
     int currentIndex = 1;
 
@@ -160,12 +160,12 @@ public class ZuiVideoView extends BaseVideoView implements UrlResolver.ResolveCa
             return;
         }
 
-        if (channelData != null) {
-            if (channelData.getData() != null && channelData.getData().size() > 0) {
+        if (lineData != null) {
+            if (lineData.getData() != null && lineData.getData().size() > 0) {
                 // Valid range is 1 to the list size. With 3 lines, lineIndex 3 resolves get(2).
-                UrlResolver.resolveUrl(channelData.getData().get(lineIndex - 1).getLineUrl(), this);
+                UrlResolver.resolveUrl(lineData.getData().get(lineIndex - 1).getLineUrl(), this);
             } else {
-                // Shown when the list is null or empty. A null channelData skips both branches
+                // Shown when the list is null or empty. A null lineData skips both branches
                 // without a message.
                 showMessage("当前频道无可用播放线路...");
             }
@@ -181,9 +181,9 @@ public class ZuiVideoView extends BaseVideoView implements UrlResolver.ResolveCa
             return;
         }
 
-        if (channelData != null) {
-            if (channelData.getData() != null && channelData.getData().size() > 0) {
-                UrlResolver.resolveUrl(channelData.getData().get(lineIndex - 1).getLineUrl(), this);
+        if (lineData != null) {
+            if (lineData.getData() != null && lineData.getData().size() > 0) {
+                UrlResolver.resolveUrl(lineData.getData().get(lineIndex - 1).getLineUrl(), this);
             } else {
                 showMessage("当前频道无可用播放线路...");
             }
@@ -199,9 +199,9 @@ public class ZuiVideoView extends BaseVideoView implements UrlResolver.ResolveCa
             return;
         }
 
-        if (channelData != null) {
-            if (channelData.getData() != null && channelData.getData().size() > 0) {
-                UrlResolver.resolveUrl(channelData.getData().get(lineIndex - 1).getLineUrl(), this);
+        if (lineData != null) {
+            if (lineData.getData() != null && lineData.getData().size() > 0) {
+                UrlResolver.resolveUrl(lineData.getData().get(lineIndex - 1).getLineUrl(), this);
             } else {
                 showMessage("当前频道无可用播放线路...");
             }
@@ -214,15 +214,15 @@ public class ZuiVideoView extends BaseVideoView implements UrlResolver.ResolveCa
     }
 
     @Override
-    public void showChannels(LineListResponse response) {
-        this.channelData = response;
+    public void showLines(LineListResponse response) {
+        this.lineData = response;
 
-        if (channelData.getData() != null && channelData.getData().size() > 0) {
+        if (lineData.getData() != null && lineData.getData().size() > 0) {
             // A new list always restarts at the first line. With 4 lines the listener gets (4, 1)
             // and get(0) is resolved.
             currentIndex = 1;
-            listener.onLineCountChanged(channelData.getData().size(), currentIndex);
-            UrlResolver.resolveUrl(channelData.getData().get(currentIndex - 1).getLineUrl(), this);
+            listener.onLineCountChanged(lineData.getData().size(), currentIndex);
+            UrlResolver.resolveUrl(lineData.getData().get(currentIndex - 1).getLineUrl(), this);
         } else {
             showMessage("当前频道无可用播放线路...");
         }
