@@ -3,7 +3,6 @@ package com.jalterel.support.bus;
 import android.util.Log;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -24,7 +23,7 @@ public class EventSubscription<T> {
     }
 
     public Observable<T> observe() {
-        return Observable.defer(() -> (ObservableSource<T>) events::subscribe);
+        return events;
     }
 
     /**
