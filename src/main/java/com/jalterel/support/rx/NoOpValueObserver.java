@@ -1,7 +1,8 @@
 package com.jalterel.support.rx;
 
 /**
- * Ignores every value. Subclasses supply only onSubscribe and may override onCompleteAction or onError.
+ * Ignores every value. Subclasses supply only onSubscribe and may override onCompleteAction or
+ * onError.
  */
 public abstract class NoOpValueObserver<T> extends ValueObserver<T> {
 
